@@ -1,0 +1,12 @@
+package com.briririx.ui;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "cn.briririx.briririx";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "briririx";
+  public static final int VERSION_CODE = 9;
+  public static final String VERSION_NAME = "1.52";
+  public static final boolean LOG_DEBUG = false;
+}

@@ -1,0 +1,121 @@
+package com.briririx.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.briririx.ui.R;
+
+public class PersonHomeActivity$$ViewBinder<T extends PersonHomeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.person_home_tab, "field 'personHomeTab'");
+    target.personHomeTab = finder.castView(view, R.id.person_home_tab, "field 'personHomeTab'");
+    view = finder.findRequiredView(source, R.id.person_home_icon_bg, "field 'personHomeIconBg'");
+    target.personHomeIconBg = finder.castView(view, R.id.person_home_icon_bg, "field 'personHomeIconBg'");
+    view = finder.findRequiredView(source, R.id.scrollable_Layout, "field 'scrollableLayout'");
+    target.scrollableLayout = finder.castView(view, R.id.scrollable_Layout, "field 'scrollableLayout'");
+    view = finder.findRequiredView(source, R.id.status_bar_fix, "field 'statusBarFix'");
+    target.statusBarFix = view;
+    view = finder.findRequiredView(source, R.id.bg, "field 'bg'");
+    target.bg = view;
+    view = finder.findRequiredView(source, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.more, "field 'more'");
+    target.more = finder.castView(view, R.id.more, "field 'more'");
+    view = finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
+    target.titleBar = view;
+    view = finder.findRequiredView(source, R.id.user_details_image, "field 'userDetailsImage'");
+    target.userDetailsImage = finder.castView(view, R.id.user_details_image, "field 'userDetailsImage'");
+    view = finder.findRequiredView(source, R.id.user_details_grade, "field 'userLevel'");
+    target.userLevel = finder.castView(view, R.id.user_details_grade, "field 'userLevel'");
+    view = finder.findRequiredView(source, R.id.user_name, "field 'userName'");
+    target.userName = finder.castView(view, R.id.user_name, "field 'userName'");
+    view = finder.findRequiredView(source, R.id.user_sex, "field 'userSex'");
+    target.userSex = finder.castView(view, R.id.user_sex, "field 'userSex'");
+    view = finder.findRequiredView(source, R.id.concer_num, "field 'concerNum'");
+    target.concerNum = finder.castView(view, R.id.concer_num, "field 'concerNum'");
+    view = finder.findRequiredView(source, R.id.fans_num, "field 'fansNum'");
+    target.fansNum = finder.castView(view, R.id.fans_num, "field 'fansNum'");
+    view = finder.findRequiredView(source, R.id.person_home_view, "field 'personHomeView'");
+    target.personHomeView = finder.castView(view, R.id.person_home_view, "field 'personHomeView'");
+    view = finder.findRequiredView(source, R.id.user_signature, "field 'userSignature'");
+    target.userSignature = finder.castView(view, R.id.user_signature, "field 'userSignature'");
+    view = finder.findRequiredView(source, R.id.buttomBar_01, "field 'buttomBar01'");
+    target.buttomBar01 = finder.castView(view, R.id.buttomBar_01, "field 'buttomBar01'");
+    view = finder.findRequiredView(source, R.id.buttomBar_02, "field 'mGuanZhu'");
+    target.mGuanZhu = finder.castView(view, R.id.buttomBar_02, "field 'mGuanZhu'");
+    view = finder.findRequiredView(source, R.id.buttomBar_03, "field 'mGengDuo'");
+    target.mGengDuo = finder.castView(view, R.id.buttomBar_03, "field 'mGengDuo'");
+    view = finder.findRequiredView(source, R.id.gonghui_img, "field 'gonghuiImg'");
+    target.gonghuiImg = finder.castView(view, R.id.gonghui_img, "field 'gonghuiImg'");
+    view = finder.findRequiredView(source, R.id.gonghui_text, "field 'gonghuiText'");
+    target.gonghuiText = finder.castView(view, R.id.gonghui_text, "field 'gonghuiText'");
+    view = finder.findRequiredView(source, R.id.lebal_data, "field 'lebalData'");
+    target.lebalData = finder.castView(view, R.id.lebal_data, "field 'lebalData'");
+    view = finder.findRequiredView(source, R.id.person_homg_frame, "field 'personHomgFrame'");
+    target.personHomgFrame = finder.castView(view, R.id.person_homg_frame, "field 'personHomgFrame'");
+    view = finder.findRequiredView(source, R.id.box_1, "field 'box1'");
+    target.box1 = finder.castView(view, R.id.box_1, "field 'box1'");
+    view = finder.findRequiredView(source, R.id.box_2, "field 'box2'");
+    target.box2 = finder.castView(view, R.id.box_2, "field 'box2'");
+    view = finder.findRequiredView(source, R.id.box_3, "field 'box3'");
+    target.box3 = finder.castView(view, R.id.box_3, "field 'box3'");
+    view = finder.findRequiredView(source, R.id.box_1_img_2, "field 'box1Img2'");
+    target.box1Img2 = finder.castView(view, R.id.box_1_img_2, "field 'box1Img2'");
+    view = finder.findRequiredView(source, R.id.box_2_img_2, "field 'box2Img2'");
+    target.box2Img2 = finder.castView(view, R.id.box_2_img_2, "field 'box2Img2'");
+    view = finder.findRequiredView(source, R.id.box_3_img_3, "field 'box3Img3'");
+    target.box3Img3 = finder.castView(view, R.id.box_3_img_3, "field 'box3Img3'");
+    view = finder.findRequiredView(source, R.id.box_title, "field 'boxTitle'");
+    target.boxTitle = finder.castView(view, R.id.box_title, "field 'boxTitle'");
+    view = finder.findRequiredView(source, R.id.user_details_lv_name, "field 'userDetailsLvName'");
+    target.userDetailsLvName = finder.castView(view, R.id.user_details_lv_name, "field 'userDetailsLvName'");
+    view = finder.findRequiredView(source, R.id.user_details_gonghui, "field 'userDetailsGonghui'");
+    target.userDetailsGonghui = finder.castView(view, R.id.user_details_gonghui, "field 'userDetailsGonghui'");
+    view = finder.findRequiredView(source, R.id.user_details_title, "field 'userDetailsTitle'");
+    target.userDetailsTitle = finder.castView(view, R.id.user_details_title, "field 'userDetailsTitle'");
+    view = finder.findRequiredView(source, R.id.user_details_title_img, "field 'userDetailsTitleImg'");
+    target.userDetailsTitleImg = finder.castView(view, R.id.user_details_title_img, "field 'userDetailsTitleImg'");
+    view = finder.findRequiredView(source, R.id.user_details_name, "field 'userDetailsName'");
+    target.userDetailsName = finder.castView(view, R.id.user_details_name, "field 'userDetailsName'");
+  }
+
+  @Override public void unbind(T target) {
+    target.personHomeTab = null;
+    target.personHomeIconBg = null;
+    target.scrollableLayout = null;
+    target.statusBarFix = null;
+    target.bg = null;
+    target.back = null;
+    target.more = null;
+    target.titleBar = null;
+    target.userDetailsImage = null;
+    target.userLevel = null;
+    target.userName = null;
+    target.userSex = null;
+    target.concerNum = null;
+    target.fansNum = null;
+    target.personHomeView = null;
+    target.userSignature = null;
+    target.buttomBar01 = null;
+    target.mGuanZhu = null;
+    target.mGengDuo = null;
+    target.gonghuiImg = null;
+    target.gonghuiText = null;
+    target.lebalData = null;
+    target.personHomgFrame = null;
+    target.box1 = null;
+    target.box2 = null;
+    target.box3 = null;
+    target.box1Img2 = null;
+    target.box2Img2 = null;
+    target.box3Img3 = null;
+    target.boxTitle = null;
+    target.userDetailsLvName = null;
+    target.userDetailsGonghui = null;
+    target.userDetailsTitle = null;
+    target.userDetailsTitleImg = null;
+    target.userDetailsName = null;
+  }
+}

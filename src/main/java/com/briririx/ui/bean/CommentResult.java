@@ -1,0 +1,4 @@
+package com.briririx.ui.bean;
+
+public class CommentResult {
+}
