@@ -382,7 +382,7 @@ public class RedContentDetailsActivity extends BriririxActivity implements ListP
     @Override
     public void onSuccessLoadModre(ArrayList<CommentBean> msg) {
         mRefreshLayout.loadmoreFinish(0);
-        if (msg.size() >= 10) {
+        if (msg.size() > 0) {
             mCommentListAdapter.addData(msg);
         }
     }

@@ -209,7 +209,7 @@ public class ImpressionDialog implements UserDetailsPresenter.LabelData {
                 if (mId.size() > 0 || text.length() > 0) {
                     for (int i = 0; i < mId.size(); i++) {
                         String str = mId.get(i);
-                        mIds = str + "|";
+                        mIds = (mIds == null ? "" : mIds) + str + "|";
                     }
                     UserBean userBean = Preferences.getUserBean(mContext);
                     if (userBean == null) {

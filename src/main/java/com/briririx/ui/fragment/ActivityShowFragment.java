@@ -59,6 +59,7 @@ public class ActivityShowFragment extends BriririxFragment implements ListPresen
         refreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+                mPersenter.refresh();
             }
 
             @Override

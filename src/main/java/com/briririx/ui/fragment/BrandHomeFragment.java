@@ -170,13 +170,13 @@ public class BrandHomeFragment extends HeaderViewPagerFragment implements ListPr
     @Override
     public void onSuccessRefresh(ArrayList<VideoImageBean> result) {
         recommendListAdapter.setData(result);
-        mIsMore = result.size() <= 10;
+        mIsMore = result.size() >= 10;
         refreshView.refreshFinish(0);
     }
 
     @Override
     public void onSuccessLoadModre(ArrayList<VideoImageBean> result) {
-        mIsMore = result.size() <= 10;
+        mIsMore = result.size() >= 10;
         recommendListAdapter.addData(result);
         refreshView.loadmoreFinish(0);
     }

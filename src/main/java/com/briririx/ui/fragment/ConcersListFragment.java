@@ -130,7 +130,7 @@ public class ConcersListFragment extends HeaderViewPagerFragment implements List
 
             @Override
             public void onClickComment(View view, ConcersBean bean) {
-                getActivity().startActivity(RedContentDetailsActivity.startIntent(getContext(), bean.getE_MemberID(), bean.getE_TypeVal()));
+                getActivity().startActivity(RedContentDetailsActivity.startIntent(getContext(), bean.getID(), bean.getE_TypeVal()));
             }
 
             @Override

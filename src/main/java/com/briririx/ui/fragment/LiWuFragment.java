@@ -154,7 +154,7 @@ public class LiWuFragment extends BriririxFragment implements ListPresenter.List
     @Override
     public void onSuccessLoadModre(ArrayList<LiWuBean> liWuBeans) {
         liwuRefreshView.loadmoreFinish(0);
-        if(liWuBeans.size()>=10){
+        if(liWuBeans.size()>0){
             mAdapter.addData(liWuBeans);
         }
     }

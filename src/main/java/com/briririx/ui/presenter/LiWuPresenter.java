@@ -49,7 +49,7 @@ public class LiWuPresenter extends ListPresenter<ArrayList<LiWuBean>> {
 
     @Override
     public Observable getObservable() {
-        Observable<LiWuBean> observable;
+        Observable<ArrayList<LiWuBean>> observable;
         if(postion==0)
             observable = videoAPI.queryLiWuList(pageNum,20,postion);
         else
