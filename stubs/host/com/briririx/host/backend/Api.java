@@ -34,6 +34,7 @@ class Api {
         on("api/account/image", r -> image(str(b.find("users", "ID", r.get("ID")), "E_HeadImg")));
         on("api/brand/logo", r -> image(str(b.find("brands", "ID", r.get("ID")), "E_Logo")));
         on("api/common/coupon", r -> image(""));
+        on("api/box/image", r -> image(""));
 
         // 账号
         on("api/account/login", r -> {
@@ -309,7 +310,6 @@ class Api {
             o.remove("E_Img3");
             return o;
         });
-        on("api/video/music", r -> Backend.page(b.rows("music"), r));
         on("api/gift/list", r -> Backend.page(b.rows("gifts"), r));
         on("api/gift/received", r -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -441,7 +441,7 @@ class Api {
         p.addProperty("E_Name", r.get("describe").isEmpty() ? str(author, "E_Name") : r.get("describe"));
         p.addProperty("E_Type", r.get("typePath"));
         StringBuilder tags = new StringBuilder();
-        for (String t : r.get("tags").split("[#,|]")) {
+        for (String t : r.get("tags").split("[#,|\\s]")) {
             if (!t.trim().isEmpty()) {
                 tags.append('#').append(t.trim()).append('#');
             }

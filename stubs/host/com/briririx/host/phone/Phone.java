@@ -335,7 +335,7 @@ public class Phone {
     }
 
     /** A request or picture load is running (and so a backend request in flight): a worker thread is not parked. */
-    static boolean workersBusy() {
+    public static boolean workersBusy() {
         ThreadGroup g = Thread.currentThread().getThreadGroup();
         while (g.getParent() != null) {
             g = g.getParent();

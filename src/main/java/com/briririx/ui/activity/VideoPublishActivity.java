@@ -197,6 +197,9 @@ public class VideoPublishActivity extends BriririxActivity implements VideoPubli
         if (lastPlateFormId == id) {
             findViewById(lastPlateFormId).setBackgroundResource(0);
             platform = null;
+            //取消选择: 图标复原, 可再次选中
+            lastPlateFormId = 0;
+            ((ImageView) findViewById(id)).setImageResource(id == R.id.video_syn_weixin ? R.mipmap.ic_weixin_p : id == R.id.video_syn_qq ? R.mipmap.ic_qq_p : R.mipmap.ic_sina_p);
         } else {
             lastPlateFormId = id;
             switch (id) {
@@ -381,6 +384,7 @@ public class VideoPublishActivity extends BriririxActivity implements VideoPubli
                 Toast.makeText(getActivity().getApplicationContext(), "取消拍摄", Toast.LENGTH_LONG).show();
             }
         }
+        gearImageSelector.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 }

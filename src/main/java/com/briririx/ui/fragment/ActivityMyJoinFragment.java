@@ -88,6 +88,14 @@ public class ActivityMyJoinFragment extends BriririxFragment implements ListPres
                 query(true);
             }
         });
+    }
+
+    /**
+     * 每次显示时按当前登录用户查询 (登录后返回也会刷新)
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
         query(true);
     }
 

@@ -135,7 +135,7 @@ public class MeFragment extends BriririxFragment implements UserDetailsPresenter
             }
         } else {
             mUserData = Preferences.getUserBean(getContext());
-            loadData(true);
+            loadData(mUserData != null);
         }
     }
 

@@ -33,6 +33,10 @@ public class BottomView extends LinearLayout {
         mText = new TextView(context);
         mText.setPadding(pad, 0, 0, 0);
         addView(mText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        if (attrs != null) {
+            // 布局里的 android:text 作默认文字
+            mText.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+        }
     }
 
     public void setItemSelect(boolean select) {
