@@ -4,10 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.briririx.ui.api.DataApiFactory;
-import com.briririx.ui.api.ProgressRequestBody;
 import com.briririx.ui.api.common.ICommonAPI;
 import com.briririx.ui.api.video.IVideoAPI;
-import com.briririx.ui.bean.UploadImageBean;
 import com.briririx.ui.bean.UserBean;
 import com.briririx.ui.bean.VideoBean;
 import com.briririx.ui.preference.Preferences;
@@ -17,11 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import per.sue.gear2.presenter.AbsPresenter;
-import per.sue.gear2.presenter.BaseResultView;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.functions.Func0;
 import rx.functions.Func1;
 
 /**
@@ -29,14 +25,7 @@ import rx.functions.Func1;
  */
 public class ImagePublicPresenter extends AbsPresenter {
 
-    public interface ImagePublishView extends BaseResultView<VideoBean> {
-        void onError(int code, String msg);
-
-        void onCompleted();
-
-        void uploadProgress(long bytesWritten, long contentLength, boolean done);
-
-        void prepareUpload(String message);
+    public interface ImagePublishView extends VideoPublishPresenter.VideoPublishSubmitView {
     }
 
     private ICommonAPI commonAPI;
@@ -71,7 +60,8 @@ public class ImagePublicPresenter extends AbsPresenter {
                 .concatMap(new Func1<Integer, Observable<String>>() {
                     @Override
                     public Observable<String> call(Integer i) {
-                        return upload(new File(paths.get(i)), "正在上传图片(" + (i + 1) + "/" + paths.size() + ")");
+                        return VideoPublishPresenter.upload(commonAPI, view, new File(paths.get(i)),
+                                "正在上传图片(" + (i + 1) + "/" + paths.size() + ")");
                     }
                 })
                 .toList()
@@ -98,28 +88,5 @@ public class ImagePublicPresenter extends AbsPresenter {
                         view.onSuccess(videoBean);
                     }
                 });
-    }
-
-    //上传一张图片, 返回其地址
-    private Observable<String> upload(final File file, final String message) {
-        return Observable.defer(new Func0<Observable<String>>() {
-            @Override
-            public Observable<String> call() {
-                view.prepareUpload(message);
-                return commonAPI.uploadFile(file, new ProgressRequestBody.ProgressListener() {
-                    @Override
-                    public void onProgress(long bytesWritten, long contentLength, boolean done) {
-                        if (contentLength > 0) {
-                            view.uploadProgress(bytesWritten, contentLength, done);
-                        }
-                    }
-                }).map(new Func1<UploadImageBean, String>() {
-                    @Override
-                    public String call(UploadImageBean bean) {
-                        return bean.getImg();
-                    }
-                });
-            }
-        });
     }
 }

@@ -100,7 +100,13 @@ public class VideoPublishPresenter extends AbsPresenter {
     }
 
     //上传一个文件, 返回其地址; 无文件返回 ""
-    private Observable<String> upload(final File file, final String message) {
+    private Observable<String> upload(File file, String message) {
+        return upload(commonAPI, view, file, message);
+    }
+
+    //发布图片也用
+    static Observable<String> upload(final ICommonAPI commonAPI, final VideoPublishSubmitView view,
+                                     final File file, final String message) {
         if (file == null) {
             return Observable.just("");
         }
