@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -43,6 +44,14 @@ public class ApiObserver {
     /** 列表类型, 如 listOf(BrandBean.class) → ArrayList<BrandBean> */
     public static Type listOf(Class<?> c) {
         return TypeToken.getParameterized(ArrayList.class, c).getType();
+    }
+
+    //分页参数
+    public static Map<String, String> page(int pageNum, int pageSize) {
+        Map<String, String> params = new HashMap<>();
+        params.put("pageNum", String.valueOf(pageNum));
+        params.put("pageSize", String.valueOf(pageSize));
+        return params;
     }
 
     //查询

@@ -7,7 +7,6 @@ import com.briririx.ui.api.BaseAPI;
 import com.briririx.ui.bean.ActivityBean;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
@@ -24,11 +23,9 @@ public class ActivityApiImpl implements IActivityAPI {
     }
 
     private Map<String, String> page(String token, int userId, int page) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, String> params = ApiObserver.page(page, PAGE_SIZE);
         params.put("token", token);
         params.put("userId", String.valueOf(userId));
-        params.put("pageNum", String.valueOf(page));
-        params.put("pageSize", String.valueOf(PAGE_SIZE));
         return params;
     }
 

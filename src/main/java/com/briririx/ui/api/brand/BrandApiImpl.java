@@ -22,23 +22,16 @@ public class BrandApiImpl implements IBrandAPI {
         this.mContext = context;
     }
 
-    private Map<String, String> page(int pageNum, int pageSize) {
-        Map<String, String> params = new HashMap<>();
-        params.put("pageNum", String.valueOf(pageNum));
-        params.put("pageSize", String.valueOf(pageSize));
-        return params;
-    }
-
     @Override
     public Observable<ArrayList<BrandBean>> queryRecommendBrandList(String type, int pageNum, int pageSize) {
-        Map<String, String> params = page(pageNum, pageSize);
+        Map<String, String> params = ApiObserver.page(pageNum, pageSize);
         params.put("type", type);
         return ApiObserver.get(BaseAPI.API_RECOMMEND_BRAND, params, ApiObserver.listOf(BrandBean.class));
     }
 
     @Override
     public Observable<ArrayList<BrandBean>> queryConcerBrandList(String userId, String type, int flag, int pageNum, int pageSize) {
-        Map<String, String> params = page(pageNum, pageSize);
+        Map<String, String> params = ApiObserver.page(pageNum, pageSize);
         params.put("userId", userId);
         params.put("type", type);
         params.put("flag", String.valueOf(flag));
@@ -47,7 +40,7 @@ public class BrandApiImpl implements IBrandAPI {
 
     @Override
     public Observable<ArrayList<VideoImageBean>> queryFansShowList(String brandId, int pageNum, int pageSize) {
-        Map<String, String> params = page(pageNum, pageSize);
+        Map<String, String> params = ApiObserver.page(pageNum, pageSize);
         params.put("brandId", brandId);
         return ApiObserver.get(BaseAPI.API_FANS_SHOW, params, ApiObserver.listOf(VideoImageBean.class));
     }

@@ -35,11 +35,9 @@ public class CommonApiImpl implements ICommonAPI {
 
     @Override
     public Observable<ArrayList<CommentBean>> queryCommentList(String id, String type, int pageSize, int pageNum) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, String> params = ApiObserver.page(pageNum, pageSize);
         params.put("id", id);
         params.put("type", type);
-        params.put("pageNum", String.valueOf(pageNum));
-        params.put("pageSize", String.valueOf(pageSize));
         //当前用户, 服务器据此标记已点赞的评论 (E_Read)
         UserBean userBean = Preferences.getUserBean(mContext);
         params.put("userId", userBean == null ? "" : userBean.getId());

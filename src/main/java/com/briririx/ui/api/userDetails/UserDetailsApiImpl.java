@@ -33,10 +33,8 @@ public class UserDetailsApiImpl implements IUserDetailsAPI {
     //DesirePresrnter 传 (userId, pageNum, pageSize)
     @Override
     public Observable<ArrayList<DesireBean>> queryUserDesire(String phone, int page, int owerId) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, String> params = ApiObserver.page(page, owerId);
         params.put("userId", phone);
-        params.put("pageNum", String.valueOf(page));
-        params.put("pageSize", String.valueOf(owerId));
         return ApiObserver.get(BaseAPI.API_USER_DESIRE, params, ApiObserver.listOf(DesireBean.class));
     }
 

@@ -26,13 +26,6 @@ public class VideoApiImpl implements IVideoAPI {
         this.mContext = context;
     }
 
-    private Map<String, String> page(int pageNum, int pageSize) {
-        Map<String, String> params = new HashMap<>();
-        params.put("pageNum", String.valueOf(pageNum));
-        params.put("pageSize", String.valueOf(pageSize));
-        return params;
-    }
-
     @Override
     public Observable<ArrayList<VideoTypeBean>> queryVideoTypes(String type) {
         Map<String, String> params = new HashMap<>();
@@ -42,7 +35,7 @@ public class VideoApiImpl implements IVideoAPI {
 
     @Override
     public Observable<ArrayList<ConcersBean>> queryConcers(int pageNum, int pageSize, String userId, int tag) {
-        Map<String, String> params = page(pageNum, pageSize);
+        Map<String, String> params = ApiObserver.page(pageNum, pageSize);
         params.put("userId", userId);
         params.put("tag", String.valueOf(tag));
         return ApiObserver.get(BaseAPI.API_CONCERS, params, ApiObserver.listOf(ConcersBean.class));
@@ -50,14 +43,14 @@ public class VideoApiImpl implements IVideoAPI {
 
     @Override
     public Observable<ArrayList<LiWuBean>> queryLiWuList(int pageNum, int pageSize, int position) {
-        Map<String, String> params = page(pageNum, pageSize);
+        Map<String, String> params = ApiObserver.page(pageNum, pageSize);
         params.put("position", String.valueOf(position));
         return ApiObserver.get(BaseAPI.API_LIWU_LIST, params, ApiObserver.listOf(LiWuBean.class));
     }
 
     @Override
     public Observable<ArrayList<LiWuBean>> queryMyLiWuList(int pageNum, int pageSize, String membId, String oid, String type) {
-        Map<String, String> params = page(pageNum, pageSize);
+        Map<String, String> params = ApiObserver.page(pageNum, pageSize);
         params.put("membId", membId);
         params.put("oid", oid);
         params.put("type", type);
@@ -66,14 +59,14 @@ public class VideoApiImpl implements IVideoAPI {
 
     @Override
     public Observable<ArrayList<VideoImageBean>> queryRecommendVideo(int pageNum, int pageSize, String channelType) {
-        Map<String, String> params = page(pageNum, pageSize);
+        Map<String, String> params = ApiObserver.page(pageNum, pageSize);
         params.put("channelType", channelType);
         return ApiObserver.get(BaseAPI.API_RECOMMEND_VIDEO, params, ApiObserver.listOf(VideoImageBean.class));
     }
 
     @Override
     public Observable<ArrayList<VideoImageBean>> queryActivityShowList(int pageNum, int pageSize) {
-        return ApiObserver.get(BaseAPI.API_ACTIVITY_SHOW, page(pageNum, pageSize), ApiObserver.listOf(VideoImageBean.class));
+        return ApiObserver.get(BaseAPI.API_ACTIVITY_SHOW, ApiObserver.page(pageNum, pageSize), ApiObserver.listOf(VideoImageBean.class));
     }
 
     @Override
