@@ -10,17 +10,23 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,10 +58,13 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen; Robolectric's own is 320x470
 public class Phone {
 
     /** One screen of the task: an activity of the app, or (activity null) an app outside it: camera, gallery, browser. */
@@ -121,25 +131,40 @@ public class Phone {
 
     void command(String cmd, String arg) throws Exception {
         Entry top = top();
+        // tap <key> [#n], type <id> [#n] <text>, drag <key> [#n] up|down: the key, n, then the text or direction
+        String pattern = cmd.equals("type") ? "(\\S+)(?:\\s+#(\\d+))?\\s*(.*)"
+                : cmd.equals("drag") ? "(.+?)(?:\\s+#(\\d+))?\\s+(up|down)"
+                : cmd.equals("tap") ? "(.+?)(?:\\s+#(\\d+))?" : "";
+        Matcher m = Pattern.compile(pattern).matcher(arg);
         if (cmd.equals("back")) {
             back(top);
         } else if (cmd.equals("pick")) {
             pick(top, arg);
-        } else if (cmd.equals("tap") || cmd.equals("type")) {
-            String key = cmd.equals("tap") ? arg : arg.split("\\s+", 2)[0];
-            View v = top.activity == null || key.isEmpty() ? null : find(top, key);
+        } else if (m.groupCount() > 0 && m.matches()) {
+            int n = m.group(2) == null ? 1 : Integer.parseInt(m.group(2));
+            View v = top.activity == null ? null : find(top, m.group(1), n);
             if (v == null) {
-                say(top.activity == null ? "the app is not on screen: pick <file> or back" : "no visible view '" + key + "'");
+                say(top.activity == null ? "the app is not on screen: pick <file> or back" : "no visible view '" + m.group(1) + "'");
             } else if (cmd.equals("tap")) {
                 tap(v);
+            } else if (cmd.equals("drag")) {
+                drag(v, m.group(3).equals("up"));
             } else if (v instanceof TextView) {
                 v.requestFocus();
-                ((TextView) v).setText(arg.substring(key.length()).trim());
+                // as a keyboard types: the text replaces what is there, and an error set before goes
+                InputConnection ic = v.onCreateInputConnection(new EditorInfo());
+                if (ic == null) {
+                    ((TextView) v).setText(m.group(3));
+                } else {
+                    ic.setSelection(0, ((TextView) v).length());
+                    ic.commitText(m.group(3), 1);
+                }
             } else {
-                say(key + " takes no text");
+                say(m.group(1) + " takes no text");
             }
         } else if (!cmd.equals("screen")) {
-            say("commands: screen, tap <id|text>, type <id> <text>, back, pick <file>, quit");
+            say("commands: screen, tap <id|text|class> [#n], type <id> [#n] <text>, drag <id|text|class> [#n] up|down,"
+                    + " back, pick <file>, quit");
         }
     }
 
@@ -176,6 +201,31 @@ public class Phone {
                 return;
             }
         }
+    }
+
+    /** A finger drag over the view, as touch events through its window: up moves the content up by most of its height. */
+    void drag(View v, boolean up) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float from = at[1] + v.getHeight() * (up ? 0.9f : 0.1f);
+        float to = at[1] + v.getHeight() * (up ? 0.1f : 0.9f);
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, x, from);
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            touch(root, down, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10);
+        }
+        // the finger stops before it lifts: no fling
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        touch(root, down, MotionEvent.ACTION_UP, x, to);
+    }
+
+    static void touch(View root, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     /** Closes the top dialog or popup, else presses back in the activity; outside the app, cancels. */
@@ -303,10 +353,11 @@ public class Phone {
         return changed;
     }
 
-    /** Lets the main looper (its clock going with real time) and the network settle: 3 quiet rounds, or the bound. */
+    /** Lets the main looper (its clock going with real time) and the network settle: 5 quiet rounds
+     *  (250 ms of its clock: Picasso hands loaded pictures on after 200 ms), or the bound. */
     void settle(long boundMs) throws InterruptedException {
         long end = System.currentTimeMillis() + boundMs;
-        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
             boolean changed = true;
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -404,11 +455,9 @@ public class Phone {
             return;
         }
         views.add(v);
-        String id = idName(v);
-        boolean shown = v instanceof WebView || v.isClickable()
-                || !(v instanceof ViewGroup) && (id != null && v.getId() >>> 24 != 0x01 || !text(v).isEmpty());
+        boolean shown = shown(v);
         if (shown && lines != null) {
-            lines.add(line(v, id, depth));
+            lines.add(line(v, idName(v), depth));
         }
         if (v instanceof ViewGroup && !(v instanceof WebView)) {
             ViewGroup g = (ViewGroup) v;
@@ -422,18 +471,38 @@ public class Phone {
         }
     }
 
-    /** The view of that id name, else of that text, else whose text holds it. */
-    View find(Entry top, String key) {
+    /** Clickable views, WebViews, pictures, and leaves with an id of the app or a text: the ones the screen prints. */
+    static boolean shown(View v) {
+        String id = idName(v);
+        return v instanceof WebView || v.isClickable() || picture(v) != null
+                || !(v instanceof ViewGroup) && (id != null && v.getId() >>> 24 != 0x01 || !text(v).isEmpty());
+    }
+
+    /** The n-th view of that id name, else of that text, else whose text holds it, else shown of that class. */
+    View find(Entry top, String key, int n) {
         List<View> views = visible(top, null);
-        for (int pass = 0; pass < 3; pass++) {
+        for (int pass = 0; pass < 4; pass++) {
+            int seen = 0;
             for (View v : views) {
                 String t = text(v);
-                if (pass == 0 ? key.equals(idName(v)) : pass == 1 ? key.equals(t) : !t.isEmpty() && t.contains(key)) {
+                boolean match = pass == 0 ? key.equals(idName(v)) : pass == 1 ? key.equals(t)
+                        : pass == 2 ? !t.isEmpty() && t.contains(key) : key.equals(v.getClass().getSimpleName()) && shown(v);
+                if (match && ++seen == n) {
                     return v;
                 }
             }
+            if (seen > 0) {
+                return null;
+            }
         }
         return null;
+    }
+
+    /** The size of the picture that an ImageView shows, or null: none, or a blank placeholder (1x1 or sizeless). */
+    static String picture(View v) {
+        Drawable d = v instanceof ImageView ? ((ImageView) v).getDrawable() : null;
+        return d == null || d.getIntrinsicWidth() <= 1 && d.getIntrinsicHeight() <= 1 ? null
+                : d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight();
     }
 
     static String idName(View v) {
@@ -465,6 +534,12 @@ public class Phone {
         if (!t.isEmpty()) {
             boolean hint = v instanceof TextView && ((TextView) v).getText().length() == 0;
             s.append(hint ? "  hint '" : "  '").append(t.length() > 80 ? t.substring(0, 80) + "…" : t).append("'");
+        }
+        if (picture(v) != null) {
+            s.append("  picture ").append(picture(v));
+        }
+        if (v instanceof TextView && ((TextView) v).getError() != null) {
+            s.append("  error '").append(((TextView) v).getError()).append("'");
         }
         if (v instanceof Checkable && ((Checkable) v).isChecked()) {
             s.append("  [checked]");
