@@ -140,7 +140,7 @@ public class Phone {
             back(top);
         } else if (cmd.equals("pick")) {
             pick(top, arg);
-        } else if (m.groupCount() > 0 && m.matches()) {
+        } else if (!pattern.isEmpty() && m.matches()) {
             int n = m.group(2) == null ? 1 : Integer.parseInt(m.group(2));
             View v = top.activity == null ? null : find(top, m.group(1), n);
             if (v == null) {
