@@ -179,8 +179,8 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger.e("item click : " + position);
                 clickPosition = position;
-                clearOtherAllNumsAndChoose();
                 clickLiWuBean = (LiWuBean) giftItemAdapter.getItem(position);
+                clearOtherAllNumsAndChoose();
 
                 if (clickLiWuBean.getE_KPoints().equals("0")) {
                     // 免费礼物按剩余次数限制选择数量
@@ -213,7 +213,7 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
             GiftItemAdapter giftItemAdapter = adapters.get(key);
             for (int i = 0; i < giftItemAdapter.getData().size(); i++) {
                 LiWuBean liWuBean = (LiWuBean) giftItemAdapter.getData().get(i);
-                if (clickPosition != i) {
+                if (liWuBean != clickLiWuBean) {
                     if (liWuBean.getE_Num() > 0) {
                         liWuBean.setE_Num(0);
                     }
@@ -270,12 +270,12 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
         animSet.start();
     }
 
-    private GiftSendModel createGiftSendModel() {
+    private GiftSendModel createGiftSendModel(LiWuBean sendLiWuBean, int sendNum) {
         GiftSendModel giftSendModel = new GiftSendModel();
-        giftSendModel.setGiftCount(clickLiWuBean.getE_Num());
+        giftSendModel.setGiftCount(sendNum);
         giftSendModel.setNickname(mUserBean.geteName());
-        giftSendModel.setSig(clickLiWuBean.getE_Name());
-        giftSendModel.setGiftImage(clickLiWuBean.getE_Img1());
+        giftSendModel.setSig(sendLiWuBean.getE_Name());
+        giftSendModel.setGiftImage(sendLiWuBean.getE_Img1());
         giftSendModel.setUserAvatarRes(mUserBean.getE_HeadImg());
         return giftSendModel;
     }
@@ -297,28 +297,29 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
                 super.onAnimationEnd(animation);
                 synchronized (giftSendModelList) {
                     if (giftSendModelList.size() > 0) {// 播放排队中的最后一个礼物
-                        view.startAnimation(giftSendModelList.get(giftSendModelList.size() - 1).getGiftCount());
-                        giftSendModelList.remove(giftSendModelList.size() - 1);
+                        sendGiftAnimation(view, giftSendModelList.remove(giftSendModelList.size() - 1));
                     }
                 }
             }
         });
     }
 
-    private void clearSubmitNums() {
+    private void clearSubmitNums(LiWuBean sendLiWuBean, int sendNum) {
         for (Map.Entry<Integer, GiftItemAdapter> entry : adapters.entrySet()) {
             int key = entry.getKey();
             GiftItemAdapter giftItemAdapter = adapters.get(key);
             for (int i = 0; i < giftItemAdapter.getData().size(); i++) {
                 LiWuBean liWuBean = (LiWuBean) giftItemAdapter.getData().get(i);
-                if (clickPosition == i && liWuBean.getE_Num() > 0) {
-                    liWuBean.setCounts(liWuBean.getCounts() - liWuBean.getE_Num());
+                if (liWuBean == sendLiWuBean) {
+                    liWuBean.setCounts(liWuBean.getCounts() - sendNum);
                     liWuBean.setE_Num(0);
                     giftItemAdapter.notifyItemChanged(i);
                 }
             }
         }
-        clickLiWuBean = null;
+        if (clickLiWuBean == sendLiWuBean) {
+            clickLiWuBean = null;
+        }
     }
 
     private boolean isEnoughMoneyToSengift() {
@@ -334,9 +335,11 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
 
     private void sendGift() {
         String url = BaseAPI.BASE_URL + "Gift/member_gift";
+        final LiWuBean sendLiWuBean = clickLiWuBean;
+        final int sendNum = sendLiWuBean.getE_Num();
         Map<String, String> params = new HashMap<>();
-        params.put("gift_num", clickLiWuBean.getE_Num() + "");
-        params.put("gift_id", clickLiWuBean.getID());
+        params.put("gift_num", sendNum + "");
+        params.put("gift_id", sendLiWuBean.getID());
         params.put("member", mMemberId);
         params.put("cmember", uid);
         params.put("type", 1 + "");
@@ -348,11 +351,11 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
             public void onSuccess(BgResponse<List<CardBean>> bgResponse, Call call, Response response) {
                 if (bgResponse.status == 1) {
                     if (onGiftSendCallBack != null) {
-                        onGiftSendCallBack.onGiftSend(clickLiWuBean.getE_Num());
+                        onGiftSendCallBack.onGiftSend(sendNum);
                     }
 
-                    if (!clickLiWuBean.getE_KPoints().equals("0")) {
-                        int allPrice = clickLiWuBean.getE_Num() * Integer.parseInt(clickLiWuBean.getE_KPoints());
+                    if (!sendLiWuBean.getE_KPoints().equals("0")) {
+                        int allPrice = sendNum * Integer.parseInt(sendLiWuBean.getE_KPoints());
                         int balance = (int) (Float.parseFloat(TextUtils.isEmpty(mUserBean.getE_Points()) ? "0" : mUserBean.getE_Points()) - allPrice);
                         balanceOfAaccount.setText(balance + "");
                         mUserBean.setE_Points(balance + "");
@@ -360,9 +363,9 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
                     }
 
                     //播放送礼动画
-                    starGiftAnimation(createGiftSendModel());
+                    starGiftAnimation(createGiftSendModel(sendLiWuBean, sendNum));
                     queryWelfare(bgResponse);
-                    clearSubmitNums();
+                    clearSubmitNums(sendLiWuBean, sendNum);
                 } else {
                     ToastUtils.showError("送礼失败", getContext());
                 }

@@ -176,17 +176,18 @@ public class ImagePublishActivity extends BriririxActivity implements ImagePubli
 
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(describe);
-        videoTag = "";
         StringBuilder builder = new StringBuilder();
         while (matcher.find()) {
             builder.append(matcher.group().replace("#", "")).append(" ");
         }
-        videoTag = builder.toString();
-        imagePublicPresenter.publishImage(videoTypeBean.getePath(), videoTag, mPaths, mPaths.get(0));
+        imagePublicPresenter.publishImage(videoTypeBean.getePath(), builder.toString(), mPaths, mPaths.get(0));
     }
 
     @Subscribe
     public void onEventMainThread(SelectVideoTypeEvent event) {
+        if (videoTag != null) {//换频道: 去掉上次的标签
+            describeEt.setText(describeEt.getText().toString().replace(videoTag, ""));
+        }
         typeLL.removeAllViews();
         videoTypeBean = event.bean;
         videoTag = event.tag;
@@ -199,6 +200,7 @@ public class ImagePublishActivity extends BriririxActivity implements ImagePubli
         TextView videoTagTV = generateTextViewForChannel();
         videoTagTV.setText(videoTag);
         typeLL.addView(videoTypeTV, params);
+        typeLL.addView(videoTagTV, params);
         String describe = describeEt.getText().toString() + event.tag;
         describeEt.setText(describe);
         Editable etext = describeEt.getText();

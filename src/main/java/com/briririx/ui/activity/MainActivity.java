@@ -55,6 +55,13 @@ public class MainActivity extends BriririxActivity implements View.OnClickListen
         for (int i = 0; i < TAB_IDS.length; i++) {
             mTabs[i] = (TextView) findViewById(TAB_IDS[i]);
             mTabs[i].setOnClickListener(this);
+            // 重建时用恢复的页面, 不再另加一份
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                mFragments[i] = restored;
+                mAdded[i] = true;
+                getSupportFragmentManager().beginTransaction().hide(restored).commit();
+            }
         }
         switchPage(0);
     }
@@ -86,7 +93,7 @@ public class MainActivity extends BriririxActivity implements View.OnClickListen
         if (mAdded[index]) {
             transaction.show(mFragments[index]);
         } else {
-            transaction.add(R.id.main_content, mFragments[index]);
+            transaction.add(R.id.main_content, mFragments[index], String.valueOf(index));
             mAdded[index] = true;
         }
         transaction.commit();

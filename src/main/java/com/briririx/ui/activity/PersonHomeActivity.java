@@ -346,7 +346,7 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
                 } else {
                     if (userBean == null) {
                         startActivity(LoginActivity.startIntent(getActivity()));
-                    } else {
+                    } else if (bean != null) {
                         //这里说明是看别人的个人信息，完成关注功能;
                         concern(bean.getId(), bean.geteName(), 1, userBean.getId(), userBean.geteName());
                     }
@@ -354,7 +354,8 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
                 break;
             case R.id.buttomBar_03:
                 if (mIsOwn) {//这里说明是自己的查看个人信息，分享主页功能;
-                    share(bean.geteName(), bean.getE_CreateDate(), bean.getE_HeadImg(), shareUrl);
+                    if (bean != null)
+                        share(bean.geteName(), bean.getE_CreateDate(), bean.getE_HeadImg(), shareUrl);
                 } else {//这里说明是看别人的主页功能;
                     showPopup(v);
                 }
@@ -363,14 +364,15 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
                 finish();
                 break;
             case R.id.more:
-                share(bean.geteName(), bean.getE_CreateDate(), bean.getE_HeadImg(), shareUrl);
+                if (bean != null)
+                    share(bean.geteName(), bean.getE_CreateDate(), bean.getE_HeadImg(), shareUrl);
                 break;
 
         }
     }
 
     public void openBox(int postion) {
-        String url = BaseUrl.GET_BOX_URL + "VL=" + postion + "&MembID=" + bean.getId();
+        String url = BaseUrl.GET_BOX_URL + "VL=" + postion + "&MembID=" + userId;
         WebViewActivity.getInstance(mContext, url);
     }
 
@@ -390,7 +392,8 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
             @Override
             public void onClick(View v) {
                 mPopupWindow.dismiss();
-                share(bean.geteName(), bean.getE_CreateDate(), bean.getE_HeadImg(), shareUrl);
+                if (bean != null)
+                    share(bean.geteName(), bean.getE_CreateDate(), bean.getE_HeadImg(), shareUrl);
             }
         });
         tv_jubao.setOnClickListener(new View.OnClickListener() {
@@ -398,7 +401,7 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
             public void onClick(View v) {
                 mPopupWindow.dismiss();
                 if (userBean != null) {
-                    reportUser(bean.getId());
+                    reportUser(userId);
                 }
             }
         });
@@ -522,7 +525,6 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
             //设置性别
             if (bean.getE_Sex() == null || bean.getE_Sex().equals("")) {
                 userSex.setVisibility(View.GONE);
-                continue;
             } else {
                 if (bean.getE_Sex().equals("男")) {
                     userSex.setImageResource(R.mipmap.male1);

@@ -193,8 +193,8 @@ public class RedContentDetailsActivity extends BriririxActivity implements ListP
                     loadBottom();
                     loadIntelligentRecommend();
                     loadRecommendVideo();
-                    dismissLoading();
                 }
+                dismissLoading();
             }
 
             @Override
@@ -399,7 +399,7 @@ public class RedContentDetailsActivity extends BriririxActivity implements ListP
                     if (request == 1)
                         mFragment.concernSuccess();
                     else if (request == 4) {
-                        int count = Integer.parseInt(mData.getE_Concerns()) + 1;
+                        int count = Integer.parseInt(TextUtils.isEmpty(mData.getE_Concerns()) ? "0" : mData.getE_Concerns()) + 1;
                         mTvC2.setTag(new Boolean(true));
                         mTvC2.setText("" + count);
                         mData.setE_Concerns("" + count);
@@ -413,7 +413,7 @@ public class RedContentDetailsActivity extends BriririxActivity implements ListP
 
     public void concern() {
         if (mData != null)
-            concern(mData.getE_MemberID(), mData.getE_CreateUser(), 1, mUserID, "MX");
+            concern(mData.getE_MemberID(), mData.getE_CreateUser(), 1, mUserID, mUserName);
     }
 
 
@@ -425,7 +425,7 @@ public class RedContentDetailsActivity extends BriririxActivity implements ListP
                 @Override
                 public void onSuccess(String result) {
                     ToastUtils.showShortMessage("评论成功", getActivity());
-                    int count = Integer.parseInt(mData.getE_Comments()) + 1;
+                    int count = Integer.parseInt(TextUtils.isEmpty(mData.getE_Comments()) ? "0" : mData.getE_Comments()) + 1;
                     mTvB2.setText("" + count);
                     mData.setE_Comments("" + count);
                     changeState(true, 2, mTvB1, mTvB2);

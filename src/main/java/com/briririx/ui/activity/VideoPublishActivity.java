@@ -116,6 +116,9 @@ public class VideoPublishActivity extends BriririxActivity implements VideoPubli
 
     @Subscribe
     public void onEventMainThread(SelectVideoTypeEvent event) {
+        if (videoTag != null) {//换频道: 去掉上次的标签
+            videoDescribeEt.setText(videoDescribeEt.getText().toString().replace(videoTag, ""));
+        }
         typeLl.removeAllViews();
         videoTypeBean = event.bean;
         videoTag = event.tag;
@@ -130,6 +133,7 @@ public class VideoPublishActivity extends BriririxActivity implements VideoPubli
         videoTagTV.setText(videoTag);
 
         typeLl.addView(videoTypeTV, params);
+        typeLl.addView(videoTagTV, params);
 
         String describe = videoDescribeEt.getText().toString() + event.tag;
         videoDescribeEt.setText(describe);
@@ -262,6 +266,9 @@ public class VideoPublishActivity extends BriririxActivity implements VideoPubli
             channelTV.setError("请点击选择频道.");
             channelTV.requestFocus();
             ToastUtils.showError("请点击选择频道.", getApplication());
+        } else if (!isCopySucess) {
+            isSuccess = false;
+            ToastUtils.showError("视频文件不存在.", getApplication());
         }
         return isSuccess;
     }
@@ -271,13 +278,11 @@ public class VideoPublishActivity extends BriririxActivity implements VideoPubli
         String regex = "#.*?#";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(describe);
-        videoTag = "";
         StringBuilder builder = new StringBuilder();
         while (matcher.find()) {
             builder.append(matcher.group().replace("#", "")).append(" ");
         }
-        videoTag = builder.toString();
-        videoPublishPresenter.publish(new File(newPath), coverFile, firstFile, describe, videoLeng + "", videoTypeBean.getePath(), videoTag);
+        videoPublishPresenter.publish(new File(newPath), coverFile, firstFile, describe, videoLeng + "", videoTypeBean.getePath(), builder.toString());
     }
 
     @Override
@@ -368,7 +373,7 @@ public class VideoPublishActivity extends BriririxActivity implements VideoPubli
                         }
 
                         String newThumPath = FileUtils.newOutgoingThumFilePath();
-                        if (FileUtils.copyFileByChannels(thum[1], newThumPath)) {
+                        if (thum.length > 1 && FileUtils.copyFileByChannels(thum[1], newThumPath)) {
                             firstFile = new File(newThumPath);
                         }
 

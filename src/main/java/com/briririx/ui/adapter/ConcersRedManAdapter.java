@@ -93,7 +93,13 @@ public class ConcersRedManAdapter extends ArrayListAdapter<ConcersBean> implemen
             viewHolder.converIv.setVisibility(View.VISIBLE);
             viewHolder.converPic.setVisibility(View.GONE);
             viewHolder.converIv.setLayoutParams(linearParams);
+            viewHolder.playBtnIv.setVisibility(View.VISIBLE);
+            viewHolder.tagVideoLL.setVisibility(View.VISIBLE);
             GearImageLoad.getSingleton(getContext()).load(concersBean.getE_Img2(), viewHolder.converIv);
+        } else {//没有图片: 空白封面
+            viewHolder.converIv.setVisibility(View.VISIBLE);
+            viewHolder.converPic.setVisibility(View.GONE);
+            GearImageLoad.getSingleton(getContext()).load(null, viewHolder.converIv);
         }
 
         viewHolder.commentsIv.setTag(concersBean);

@@ -9,7 +9,7 @@ package com.briririx.ui.api;
 public class BaseAPI {
 
     //服务器地址, 以 "/" 结尾; 系统属性 briririx.base_url 可改 (测试指向本机)
-    public static String BASE_URL = System.getProperty("briririx.base_url", "http://api.briririx.cn/");
+    public static String BASE_URL = System.getProperty("briririx.base_url", "https://api.briririx.cn/");
 
     /* 图片地址 (直接加载, 返回图片本身) */
     //GET + 会员ID → 头像图片

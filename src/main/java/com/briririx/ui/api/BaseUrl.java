@@ -17,6 +17,7 @@ public class BaseUrl {
     public static String GET_MY_ORDER_H5_URL = H5 + "myorder.html";//我的订单
     public static String GET_MY_DESIRE_H5_URL = H5 + "mydesire.html";//我的心愿
     public static String GET_MY_COLLECT_H5_URL = H5 + "mycollect.html";//我的收藏
+    public static String GET_MY_INCOME_H5_URL = H5 + "myincome.html";//我的收益
     public static String GET_RIZ_ZOAWD_H5_URL = H5 + "eden.html";//比格天堂
     public static String GET_MY_NEWS_H5_URL = H5 + "mynews.html";//我参与的
     public static String GET_MY_MESSAGE_H5_URL = H5 + "message.html";//我的消息

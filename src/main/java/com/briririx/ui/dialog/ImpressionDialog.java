@@ -171,11 +171,13 @@ public class ImpressionDialog implements UserDetailsPresenter.LabelData {
                             }
                             mAdapter.notifyDataSetChanged();
                         } else if (nums.size() == 3) {
-                            bean.setE_States(false);
-                            nums.remove(String.valueOf(i));
-                            //编写删除事件
-                            delateData(bean.getE_Name(), bean.getID());
-                            mAdapter.notifyDataSetChanged();
+                            if (bean.getE_States()) {//只取消已选的
+                                bean.setE_States(false);
+                                nums.remove(String.valueOf(i));
+                                //编写删除事件
+                                delateData(bean.getE_Name(), bean.getID());
+                                mAdapter.notifyDataSetChanged();
+                            }
                             ToastUtils.showShortMessage("最多只能选择三个印象标签", mContext);
                         }
 
@@ -285,9 +287,7 @@ public class ImpressionDialog implements UserDetailsPresenter.LabelData {
 
         @Override
         public void onPageSelected(int i) {
-            if (i < 3) {
-                impressionCircleIndicator.setCurState(i);
-            }
+            impressionCircleIndicator.setCurState(i);
         }
 
         @Override

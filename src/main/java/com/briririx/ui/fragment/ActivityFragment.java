@@ -59,7 +59,7 @@ public class ActivityFragment extends BriririxFragment {
         mTitles[1] = getString(R.string.activity_nav_label_show);//活动
         mTitles[2] = getString(R.string.activity_nav_label_myjoin);//我的参与
 
-        mAdapter = new ActivityAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new ActivityAdapter(getChildFragmentManager());
         mViewpager.setAdapter(mAdapter);
         //indicator
         mPagerSlidingTab.setViewPager(mViewpager);

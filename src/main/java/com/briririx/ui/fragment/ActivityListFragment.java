@@ -56,6 +56,7 @@ public class ActivityListFragment extends BriririxFragment implements ListPresen
     public void onResume() {
         super.onResume();
         getUserInfo();
+        mListPersenter.setUserID(mUserID);
 
     }
 

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.briririx.ui.R;
+import com.briririx.ui.activity.LoginActivity;
 import com.briririx.ui.adapter.DesireAdapter;
 import com.briririx.ui.bean.DesireBean;
 import com.briririx.ui.bean.UserBean;
@@ -89,6 +90,10 @@ public class DesireFragment extends HeaderViewPagerFragment implements ListPrese
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final DesireBean bean = (DesireBean) parent.getItemAtPosition(position);
                 UserBean userBean = Preferences.getUserBean(getContext());
+                if (userBean == null) {
+                    startActivity(LoginActivity.startIntent(getContext()));
+                    return;
+                }
                 commonP.achieveDesire(bean.getID(), userBean.getId(), bean.getE_UpdateUser(), new OnObjectListener<String>() {
 
                     @Override

@@ -326,7 +326,7 @@ public class MeFragment extends BriririxFragment implements UserDetailsPresenter
                 WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_COLLECT_H5_URL + "?soure=mycollect&version=1.1");
                 break;
             case R.id.me_my_income_ll: //我的收益
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_COLLECT_H5_URL + "?soure=mycollect&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_INCOME_H5_URL + "?soure=myincome&version=1.1");
                 break;
             case R.id.me_briririx_paradise_ll: //比格天堂
                 WebViewActivity.getInstance(getContext(), BaseUrl.GET_RIZ_ZOAWD_H5_URL + "?soure=eden&version=1.1");

@@ -16,7 +16,7 @@ import rx.Subscriber;
 public class VideoTagPresenter extends AbsPresenter {
 
     public interface VideoTagView extends BaseResultView<ArrayList<VideoTagBean>> {
-
+        void onError(int code, String msg);
     }
 
     private IVideoAPI videoAPI;
@@ -40,7 +40,7 @@ public class VideoTagPresenter extends AbsPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                videoTagView.onError(-1, e.getMessage());
             }
 
             @Override

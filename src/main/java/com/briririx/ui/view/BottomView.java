@@ -1,6 +1,7 @@
 package com.briririx.ui.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -34,8 +35,10 @@ public class BottomView extends LinearLayout {
         mText.setPadding(pad, 0, 0, 0);
         addView(mText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         if (attrs != null) {
-            // 布局里的 android:text 作默认文字
-            mText.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+            // 布局里的 android:text 作默认文字 (可为 @string 引用)
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            mText.setText(a.getText(0));
+            a.recycle();
         }
     }
 

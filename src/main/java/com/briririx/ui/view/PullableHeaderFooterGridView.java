@@ -98,17 +98,17 @@ public class PullableHeaderFooterGridView extends GridView implements Pullable {
 
         HeaderAdapter(ListAdapter inner) {
             mInner = inner;
-            inner.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
+        }
 
-                @Override
-                public void onInvalidated() {
-                    notifyDataSetInvalidated();
-                }
-            });
+        // 观察者直接挂在内部 adapter 上, 换 adapter 时随之注销
+        @Override
+        public void registerDataSetObserver(DataSetObserver observer) {
+            mInner.registerDataSetObserver(observer);
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver observer) {
+            mInner.unregisterDataSetObserver(observer);
         }
 
         @Override

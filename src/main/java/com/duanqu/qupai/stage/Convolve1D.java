@@ -1,5 +1,7 @@
 package com.duanqu.qupai.stage;
 
+import java.util.Locale;
+
 public class Convolve1D {
 
     public void setSymmetricPositive(float[] coeffs, int texCoordArrayLength) {
@@ -43,9 +45,9 @@ public class Convolve1D {
 
             final float x = _Offsets[i];
 
-            final String pX = String.format("%f", stepX * x);
+            final String pX = String.format(Locale.US, "%f", stepX * x);
 
-            final String pY = String.format("%f", stepY * x);
+            final String pY = String.format(Locale.US, "%f", stepY * x);
 
             sb.append("  " + vTexCoord + "[" + i + "] = o + vec2("
                     + pX
@@ -75,7 +77,7 @@ public class Convolve1D {
 
         for(int i = 0; i < n; ++i) {
 
-            final String c = String.format("%f",_Coeffs[i]);
+            final String c = String.format(Locale.US, "%f",_Coeffs[i]);
 
             final String o = vTexCoord + "[" + i + "]";
 
@@ -88,13 +90,13 @@ public class Convolve1D {
 
         for(int i = n; i < _Offsets.length; ++i) {
 
-            final String c = String.format("%f",_Coeffs[i]);
+            final String c = String.format(Locale.US, "%f",_Coeffs[i]);
 
             final float x = _Offsets[i] - _Offsets[k];
 
-            final String pX = String.format("%f", stepX * x);
+            final String pX = String.format(Locale.US, "%f", stepX * x);
 
-            final String pY = String.format("%f", stepY * x);
+            final String pY = String.format(Locale.US, "%f", stepY * x);
 
             final String o = vTexCoord + "[" + k + "]"
                     + " + vec2("

@@ -102,6 +102,28 @@ public class PersonHomeActivityTest {
     }
 
     @Test
+    public void userWithoutSexStillShowsLevelAndFigures() {
+        backend.find("users", "ID", "3").addProperty("E_Sex", "");
+        PersonHomeActivity a = open("3");
+        assertEquals(View.GONE, a.findViewById(R.id.user_sex).getVisibility());
+        assertEquals("LV2", ((TextView) a.findViewById(R.id.user_details_grade)).getText().toString());
+        assertTrue(texts(a.findViewById(R.id.concer_num)).startsWith("关注："));
+    }
+
+    /** The user's details never came: the buttons needing them do nothing, the box opens by the id. */
+    @Test
+    public void buttonsBeforeTheDetailsArrive() {
+        backend.failNext("api/user/details", "网络错误");
+        TestSupport.login("1");
+        PersonHomeActivity a = open("2");
+        click(a, R.id.buttomBar_02);
+        click(a, R.id.more);
+        assertEquals(0, backend.findAll("concerns", "E_TargetID", "2").size());
+        click(a, R.id.box_1);
+        assertTrue(started(a).endsWith("VL=1&MembID=2"));
+    }
+
+    @Test
     public void followChatAndTheMoreMenu() {
         TestSupport.login("1");
         PersonHomeActivity a = open("2");
@@ -162,6 +184,10 @@ public class PersonHomeActivityTest {
         tap(dialog(), "提交");
         assertTrue(started(a).contains("LoginActivity"));
         assertEquals(3, backend.table("impressions").size());
+        tap(a.findViewById(R.id.person_home_tab), "愿望");
+        ListView list = (ListView) a.findViewById(R.id.public_list_view);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(started(a).contains("LoginActivity"));
     }
 
     @Test

@@ -137,6 +137,21 @@ public class RedContentDetailsActivityTest {
     }
 
     @Test
+    public void emptyCountsStartFromZero() {
+        Backend b = TestSupport.backend();
+        b.find("posts", "ID", "1").addProperty("E_Comments", "");
+        b.find("posts", "ID", "1").addProperty("E_Concerns", "");
+        TestSupport.login("2");
+        RedContentDetailsActivity a = open("1", "0");
+        tap(a, R.id.details_tag_b);
+        ((TextView) a.findViewById(R.id.details_comments_edit)).setText("好看");
+        tap(a, R.id.details_comments_send);
+        tap(a, R.id.details_tag_c);
+        assertEquals("1 1", text(a, R.id.details_tag_b_tv_2) + " " + text(a, R.id.details_tag_c_tv_2));
+        assertEquals(View.GONE, a.findViewById(R.id.details_comments_layout).getVisibility());
+    }
+
+    @Test
     public void collectShareReport() {
         Backend b = TestSupport.backend();
         TestSupport.login("2");

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -184,6 +185,20 @@ public class VideoPublishActivityTest {
         assertFalse(dialogWith(R.id.dialog_describe_tv).isShowing());
         assertFalse(publish.isFinishing());
         assertEquals(posts, backend.table("posts").size());
+
+        // a recorder answering one thumbnail: it is the cover, and the video still goes out
+        VideoPublishActivity one = TestSupport.start(VideoPublishActivity.class,
+                VideoPublishActivity.startIntent(RuntimeEnvironment.getApplication()));
+        Intent result = QupaiServiceImpl.recordResult(one, file("clip.mp4", new byte[100]));
+        Bundle bundle = result.getBundleExtra(QupaiServiceImpl.RESULT_KEY);
+        bundle.putStringArray("thumbnail", new String[]{bundle.getStringArray("thumbnail")[0]});
+        shadowOf(one).receiveResult(shadowOf(one).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        TestSupport.settle();
+        channel(one);
+        ((EditText) one.findViewById(R.id.video_describe_et)).append("好汤");
+        click(one, R.id.publish_view);
+        assertTrue(one.isFinishing());
+        assertEquals(posts + 1, backend.table("posts").size());
 
         VideoPublishActivity cancelled = TestSupport.start(VideoPublishActivity.class,
                 VideoPublishActivity.startIntent(RuntimeEnvironment.getApplication()));

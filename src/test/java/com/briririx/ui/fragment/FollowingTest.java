@@ -69,6 +69,24 @@ public class FollowingTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The followed post of pictures is gone; its row, reused on refresh for one with none, shows no pictures. */
+    @Test
+    public void refreshedRowShowsNoPicturesOfTheLastPost() {
+        backend.clear("concerns");
+        backend.put("concerns", "{'E_MemberID':'1','E_TargetID':'2','E_Type':'4'}");
+        TestSupport.login("1");
+        MainActivity main = following();
+        assertEquals(View.VISIBLE, Tabs.view(main, R.id.concers_list_view).findViewById(R.id.conver_pic).getVisibility());
+        backend.clear("concerns");
+        backend.put("posts", "{'ID':'9','E_TypeVal':'1','E_MemberID':'2','E_Content':'只有文字'}");
+        backend.put("concerns", "{'E_MemberID':'1','E_TargetID':'9','E_Type':'4'}");
+        Tabs.pull(Tabs.view(main, R.id.concer_swip_refresh), 400);
+        View row = Tabs.view(main, R.id.concers_list_view);
+        assertEquals("只有文字", Tabs.text(main, R.id.concer_title));
+        assertEquals(View.GONE, row.findViewById(R.id.conver_pic).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.conver_iv).getVisibility());
+    }
+
     @Test
     public void emptyList() {
         backend.clear("concerns");

@@ -76,6 +76,8 @@ public class MeTabTest {
         MainActivity main = meTab();
         Tabs.tap(main, R.id.me_my_order_ll);
         assertEquals(BaseUrl.GET_MY_ORDER_H5_URL + "?soure=myorder&version=1.1", Tabs.page(main));
+        Tabs.tap(main, R.id.me_my_income_ll);
+        assertEquals(BaseUrl.GET_MY_INCOME_H5_URL + "?soure=myincome&version=1.1", Tabs.page(main));
         Tabs.tap(main, R.id.me_homepage_rl);
         assertEquals("1", Tabs.started(main, PersonHomeActivity.class, "userid"));
         Tabs.tap(main, R.id.me_my_participation_ll);

@@ -42,6 +42,14 @@ public class ViewsTest {
     }
 
     @Test
+    public void bottomViewTextFromAStringResource() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BottomView item = new BottomView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.text, "@string/app_name").build());
+        assertEquals("比格", ((TextView) item.getChildAt(1)).getText().toString());
+    }
+
+    @Test
     public void multiStateViewShowsOneStateAndRetriesFromTheError() {
         Backend backend = TestSupport.backend();
         backend.failNext("api/activity/reward", "网络错误");

@@ -1,6 +1,7 @@
 package cn.briririx.briririx.api.business;
 
 import android.content.Context;
+import android.net.Uri;
 
 import cn.briririx.briririx.api.APIObserver;
 import cn.briririx.briririx.api.BaseAPI;
@@ -52,7 +53,7 @@ public class BusinessApiImpI implements BusinessApi {
     @Override
     public Observable<ExpertLibraryBean> queryExpertList(String name, String tid,
                                                          int pageNum, int page) {
-        String url = BaseAPI.API_EXPERT_LIBRARY_LIST + "?p=" + pageNum + "&pages=" + page + "&name=" + name + "&tid=" + tid;
+        String url = BaseAPI.API_EXPERT_LIBRARY_LIST + "?p=" + pageNum + "&pages=" + page + "&name=" + Uri.encode(name) + "&tid=" + tid;
         return new APIObserver<ExpertLibraryBean>(mContext,
                 ApiConnectionFactory.createGET(url)).
                 observeOnMainThread(new BaseParser<>(ExpertLibraryBean.class));
@@ -62,7 +63,7 @@ public class BusinessApiImpI implements BusinessApi {
     public Observable<HangLinkBean> queryHangLinkBeanList(String name, String brand_id,
                                                           String video_id, String type,
                                                           int pageNum, int pages) {
-        String url = BaseAPI.API_HANG_LINK_LIST + "?brand_id=" + brand_id + "&video_id=" + video_id + "&type=" + type + "&name=" + name
+        String url = BaseAPI.API_HANG_LINK_LIST + "?brand_id=" + brand_id + "&video_id=" + video_id + "&type=" + type + "&name=" + Uri.encode(name)
                 + "&pages=" + pages + "&p=" + pageNum;
         return new APIObserver<HangLinkBean>(mContext,
                 ApiConnectionFactory.createGET(url)).
@@ -73,7 +74,7 @@ public class BusinessApiImpI implements BusinessApi {
     @Override
     public Observable<MyLinkBean> queryMyLinkBeanList(String name, String brand_id,
                                                       int pageNum, int pages) {
-        String url = BaseAPI.API_MY_LINK_LIST + "?brand_id=" + brand_id + "&name=" + name + "&pages=" + pages + "&p=" + pageNum;
+        String url = BaseAPI.API_MY_LINK_LIST + "?brand_id=" + brand_id + "&name=" + Uri.encode(name) + "&pages=" + pages + "&p=" + pageNum;
         return new APIObserver<MyLinkBean>(mContext,
                 ApiConnectionFactory.createGET(url)).
                 observeOnMainThread(new BaseParser<>(MyLinkBean.class));

@@ -1,6 +1,7 @@
 package cn.briririx.briririx.api.guild;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.briririx.briririx.api.APIObserver;
@@ -39,7 +40,7 @@ public class GuildImpl implements IGuildAPI {
     public Observable<ArrayList<GuildBean>> getGuildRanking(String key, int p, int pages) {
         String url = BaseAPI.GET_USER_RANKINGS + "?p=" + p + "&pages=" + pages;
         if (!TextUtils.isEmpty(key)) {
-            url = url + "&E_Name=" + key;
+            url = url + "&E_Name=" + Uri.encode(key);
         }
         return new APIObserver<GuildBean>(mContext,
                 ApiConnectionFactory.createGET(url)).
@@ -71,11 +72,11 @@ public class GuildImpl implements IGuildAPI {
     public Observable<String> setAssociationData(String id, String state, String mInfo) {
         String url = BaseAPI.GET_MEMBER_MEMBEREDIT + "?rid=" + id;
         if (state.equals("2")) {
-            url = url + "&E_Notice=" + mInfo;
+            url = url + "&E_Notice=" + Uri.encode(mInfo);
         } else if (state.equals("1")) {
-            url = url + "&E_introduction=" + mInfo;
+            url = url + "&E_introduction=" + Uri.encode(mInfo);
         } else if (state.equals("3")) {
-            url = BaseAPI.GET_MEMBER_RELEASE + "?rid=" + id + "&desciption=" + mInfo;
+            url = BaseAPI.GET_MEMBER_RELEASE + "?rid=" + id + "&desciption=" + Uri.encode(mInfo);
         }
         return new APIObserver<String>(mContext,
                 ApiConnectionFactory.createGET(url)).
@@ -94,7 +95,7 @@ public class GuildImpl implements IGuildAPI {
     public Observable<ArrayList<GuildBean>> getGuildRecruitingList(String key, int p, int pages) {
         String url = BaseAPI.API_GUILD_RECRUITING_LIST + "?p=" + p + "&pages=" + pages;
         if (!TextUtils.isEmpty(key)) {
-            url = url + "&E_Name=" + key;
+            url = url + "&E_Name=" + Uri.encode(key);
         }
         return new APIObserver<GuildBean>(mContext,
                 ApiConnectionFactory.createGET(url)).
@@ -239,7 +240,7 @@ public class GuildImpl implements IGuildAPI {
     @Override
     public Observable<ArrayList<ActivityBean>> getGuildActivityList(String guildId, String jsonData,
                                                                     String screenName, int mCountPages, int mPageCount) {
-        String url = BaseAPI.API_GET_REWARD_LIST + "?bid=" + guildId + "&info=" + jsonData + "&name=" + screenName + "&p=" + mCountPages + "&pages=" + mPageCount;
+        String url = BaseAPI.API_GET_REWARD_LIST + "?bid=" + guildId + "&info=" + Uri.encode(jsonData) + "&name=" + Uri.encode(screenName) + "&p=" + mCountPages + "&pages=" + mPageCount;
         APIObserver<ActivityBean> apiObserver = new APIObserver<ActivityBean>(mContext,
                 ApiConnectionFactory.createGET(url));
         return apiObserver.observeOnMainThread(new BaseParser<>(ActivityBean.class));

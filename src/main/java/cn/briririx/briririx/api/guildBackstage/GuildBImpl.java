@@ -1,6 +1,7 @@
 package cn.briririx.briririx.api.guildBackstage;
 
 import android.content.Context;
+import android.net.Uri;
 
 import cn.briririx.briririx.api.APIObserver;
 import cn.briririx.briririx.api.BaseAPI;
@@ -42,7 +43,7 @@ public class GuildBImpl implements IGuildBAPI {
 
     @Override
     public Observable<ArrayList<TaskManageBean>> getGuildTaskList(String guildId, String screenName, int pageNum, int pages) {
-        String url = BaseAPI.API_GET_TASK_MANAGE_LIST + "?bid=" + guildId + "&name=" + screenName + "&p=" + pageNum + "&pages=" + pages;
+        String url = BaseAPI.API_GET_TASK_MANAGE_LIST + "?bid=" + guildId + "&name=" + Uri.encode(screenName) + "&p=" + pageNum + "&pages=" + pages;
         APIObserver<ArrayList<TaskManageBean>> apiObserver = new APIObserver<>(mContext, ApiConnectionFactory.createGET(url));
         return apiObserver.observeOnMainThread(new BaseParser<>(TaskManageBean.class));
     }
@@ -70,7 +71,7 @@ public class GuildBImpl implements IGuildBAPI {
 
     @Override
     public Observable<ArrayList<TaskManageBean>> queryUserDivideSettingList(String bid, String name, int p, int pages) {
-        String url = BaseAPI.API_GET_SPILT_SETTING_LIST+"?bid=" + bid + "&name=" + name;
+        String url = BaseAPI.API_GET_SPILT_SETTING_LIST+"?bid=" + bid + "&name=" + Uri.encode(name) + "&p=" + p + "&pages=" + pages;
         APIObserver<ArrayList<TaskManageBean>> apiObserver = new APIObserver<>(mContext, ApiConnectionFactory.createGET(url));
         return apiObserver.observeOnMainThread(new BaseParser<>(TaskManageBean.class));
 
@@ -78,7 +79,7 @@ public class GuildBImpl implements IGuildBAPI {
 
     @Override
     public Observable<IncomeTaskDetailsBean> queryIncomeDetailsList(String searchkey, String bid, int p, int pages) {
-        String url = BaseAPI.API_GET_INCOME_DETAILS_LIST + "?bid=" + bid + "&name=" + searchkey + "&p=" + p + "&pages=" + pages;
+        String url = BaseAPI.API_GET_INCOME_DETAILS_LIST + "?bid=" + bid + "&name=" + Uri.encode(searchkey) + "&p=" + p + "&pages=" + pages;
         APIObserver<IncomeTaskDetailsBean> apiObserver = new APIObserver<>(mContext, ApiConnectionFactory.createGET(url));
         return apiObserver.observeOnMainThread(new BaseParser<>(IncomeTaskDetailsBean.class));
 
@@ -86,7 +87,7 @@ public class GuildBImpl implements IGuildBAPI {
 
     @Override
     public Observable<ArrayList<IncomeManageBean>> queryUserDivideSettingList(String bid, String name) {
-        String url = BaseAPI.API_GET_SPILT_SETTING_LIST+"?bid=" + bid + "&name=" + name;
+        String url = BaseAPI.API_GET_SPILT_SETTING_LIST+"?bid=" + bid + "&name=" + Uri.encode(name);
         APIObserver<ArrayList<IncomeManageBean>> apiObserver = new APIObserver<>(mContext, ApiConnectionFactory.createGET(url));
         return apiObserver.observeOnMainThread(new BaseParser<>(IncomeManageBean.class));
     }
@@ -100,7 +101,7 @@ public class GuildBImpl implements IGuildBAPI {
 
     @Override
     public Observable<ArrayList<IncomeManageBean>> getGuildIncomeList(String guildId, String screenName, String time, int pageNum, int pages) {
-        String url = BaseAPI.API_GET_Income_MANAGE_LIST +"?bid=" + guildId + "&name=" + screenName + "&time=" + time + "&p=" + pageNum + "&pages=" + pages;
+        String url = BaseAPI.API_GET_Income_MANAGE_LIST +"?bid=" + guildId + "&name=" + Uri.encode(screenName) + "&time=" + time + "&p=" + pageNum + "&pages=" + pages;
         APIObserver<ArrayList<IncomeManageBean>> apiObserver = new APIObserver<>(mContext, ApiConnectionFactory.createGET(url));
         return apiObserver.observeOnMainThread(new BaseParser<>(IncomeManageBean.class));
     }
