@@ -139,7 +139,7 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
         btnBuyStar = v.findViewById(R.id.gift_top_up_tv);
         btnBuyStar.setOnClickListener(this);
 
-        dynamicSoreView = (DynamicSoreView) v.findViewById(R.id.dynamicSoreView);
+        dynamicSoreView = v.findViewById(R.id.dynamicSoreView);
         dynamicSoreView.setiDynamicSore(this);
         if (mLiWuBeens == null) {
             mLiWuBeens = new ArrayList<>();
@@ -166,11 +166,11 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
     }
 
     @Override
-    public void setGridView(View view, int i, List list) {
-        Logger.e("set GridView : " + i);
+    public void setGridView(View view, int page, List list) {
+        Logger.e("set GridView : " + page);
         rvGift = view.findViewById(R.id.rv_gift);
         GiftItemAdapter giftItemAdapter = new GiftItemAdapter(R.layout.item_gift, list);
-        adapters.put(i, giftItemAdapter);
+        adapters.put(page, giftItemAdapter);
         rvGift.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rvGift.setAdapter(giftItemAdapter);
 
@@ -179,7 +179,7 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger.e("item click : " + position);
                 clickPosition = position;
-                clickLiWuBean = (LiWuBean) giftItemAdapter.getItem(position);
+                clickLiWuBean = giftItemAdapter.getItem(position);
                 clearOtherAllNumsAndChoose();
 
                 if (clickLiWuBean.getE_KPoints().equals("0")) {
@@ -212,7 +212,7 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
             int key = entry.getKey();
             GiftItemAdapter giftItemAdapter = adapters.get(key);
             for (int i = 0; i < giftItemAdapter.getData().size(); i++) {
-                LiWuBean liWuBean = (LiWuBean) giftItemAdapter.getData().get(i);
+                LiWuBean liWuBean = giftItemAdapter.getData().get(i);
                 if (liWuBean != clickLiWuBean) {
                     if (liWuBean.getE_Num() > 0) {
                         liWuBean.setE_Num(0);
@@ -239,8 +239,8 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
 
         @Override
         protected void convert(BaseViewHolder helper, LiWuBean liWuBean) {
-            ImageView viewById = helper.getView(R.id.iv_gift_image);
-            Glide.with(mContext).load(Utils.getRealUrl(liWuBean.getE_Img1())).apply(options).into(viewById);
+            ImageView ivGiftImage = helper.getView(R.id.iv_gift_image);
+            Glide.with(mContext).load(Utils.getRealUrl(liWuBean.getE_Img1())).apply(options).into(ivGiftImage);
             //礼物名称
             helper.setText(R.id.tv_gift_name, liWuBean.getE_Name() == null ? "" : liWuBean.getE_Name());
             if (liWuBean.getE_KPoints().equals("0")) {
@@ -309,7 +309,7 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
             int key = entry.getKey();
             GiftItemAdapter giftItemAdapter = adapters.get(key);
             for (int i = 0; i < giftItemAdapter.getData().size(); i++) {
-                LiWuBean liWuBean = (LiWuBean) giftItemAdapter.getData().get(i);
+                LiWuBean liWuBean = giftItemAdapter.getData().get(i);
                 if (liWuBean == sendLiWuBean) {
                     liWuBean.setCounts(liWuBean.getCounts() - sendNum);
                     liWuBean.setE_Num(0);
@@ -345,8 +345,8 @@ public class GiftBottomDialog extends BaseBottomDialog implements IDynamicSore, 
         params.put("type", 1 + "");
         params.put("OID", mVideoId);
 
-        PostRequest mo = (PostRequest) OkGo.post(url).params(params);
-        mo.execute(new JsonCallBack<BgResponse<List<CardBean>>>(0) {
+        PostRequest request = (PostRequest) OkGo.post(url).params(params);
+        request.execute(new JsonCallBack<BgResponse<List<CardBean>>>(0) {
             @Override
             public void onSuccess(BgResponse<List<CardBean>> bgResponse, Call call, Response response) {
                 if (bgResponse.status == 1) {

@@ -28,8 +28,7 @@ public class DetailsPictureFragment extends DetailsBaseFragment {
     private List<String> mImages;
 
     public static DetailsPictureFragment getInstance() {
-        DetailsPictureFragment pictureFragment = new DetailsPictureFragment();
-        return pictureFragment;
+        return new DetailsPictureFragment();
     }
 
     @Override

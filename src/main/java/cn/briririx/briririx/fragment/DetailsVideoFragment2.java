@@ -27,8 +27,7 @@ public class DetailsVideoFragment2 extends DetailsBaseFragment {
     BriririxVideoPlayer gsyVideoPlayer;
 
     public static DetailsVideoFragment2 getInstance() {
-        DetailsVideoFragment2 videoFragment = new DetailsVideoFragment2();
-        return videoFragment;
+        return new DetailsVideoFragment2();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -51,8 +52,6 @@ public class DownloadService extends IntentService
     }
     
     public static void dispatchQueuedTasks(final Context context) {
-        final int size = DownloadService.downloadQueue.size();
-        new StringBuilder(DownloadService.strings[14]).append(size);
         ac.b();
         final ArrayList<cn.jpush.android.data.c> list = new ArrayList<cn.jpush.android.data.c>();
         while (true) {
@@ -65,7 +64,6 @@ public class DownloadService extends IntentService
                 list.add(downloadTask);
             }
             else {
-                new StringBuilder(DownloadService.strings[15]).append(downloadTask.c);
                 ac.b();
                 ServiceInterface.a(context, downloadTask);
             }
@@ -111,13 +109,13 @@ public class DownloadService extends IntentService
     }
     
     final void showProgressNotification(final cn.jpush.android.data.c downloadTask, final int notificationId, final long downloaded, final long total) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             if (this.notification == null) {
-                (this.notification = new Notification()).icon = 17301633;
+                (this.notification = new Notification()).icon = android.R.drawable.stat_sys_download;
                 this.notification.when = System.currentTimeMillis();
-                this.notification.flags = 2;
-                this.notification.defaults = 4;
-                this.notification.contentIntent = PendingIntent.getActivity(this.getApplicationContext(), notificationId, new Intent(), 134217728);
+                this.notification.flags = Notification.FLAG_ONGOING_EVENT;
+                this.notification.defaults = Notification.DEFAULT_LIGHTS;
+                this.notification.contentIntent = PendingIntent.getActivity(this.getApplicationContext(), notificationId, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
             }
             final String title = downloadTask.s_2;
             String progressText = DownloadService.strings[21];
@@ -126,7 +124,7 @@ public class DownloadService extends IntentService
                 progressText = progressText + percent + "";
             }
             if (this.layoutId == null || this.layoutId <= 0) {
-                cn.jpush.android.api.n.a(this.notification, this, title, progressText, PendingIntent.getActivity(this.getApplicationContext(), notificationId, new Intent(), 134217728));
+                cn.jpush.android.api.n.a(this.notification, this, title, progressText, PendingIntent.getActivity(this.getApplicationContext(), notificationId, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT));
             }
             else {
                 if (this.remoteViews == null) {
@@ -144,9 +142,9 @@ public class DownloadService extends IntentService
             return;
         }
         if (this.notificationBuilder == null) {
-            this.notificationBuilder = new Notification.Builder(this.getApplicationContext()).setSmallIcon(17301633).setWhen(System.currentTimeMillis()).setDefaults(4).setOngoing(true);
-            final PendingIntent activity = PendingIntent.getActivity(this.getApplicationContext(), notificationId, new Intent(), 134217728);
-            this.notificationBuilder.setContentIntent(activity);
+            this.notificationBuilder = new Notification.Builder(this.getApplicationContext()).setSmallIcon(android.R.drawable.stat_sys_download).setWhen(System.currentTimeMillis()).setDefaults(Notification.DEFAULT_LIGHTS).setOngoing(true);
+            final PendingIntent contentIntent = PendingIntent.getActivity(this.getApplicationContext(), notificationId, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
+            this.notificationBuilder.setContentIntent(contentIntent);
         }
         final String title = downloadTask.s_2;
         String progressText = DownloadService.strings[21];
@@ -155,8 +153,8 @@ public class DownloadService extends IntentService
             progressText = progressText + percent + "";
         }
         if (this.layoutId == null || this.layoutId <= 0) {
-            final PendingIntent activity2 = PendingIntent.getActivity(this.getApplicationContext(), notificationId, new Intent(), 134217728);
-            this.notificationBuilder.setContentTitle(title).setContentText(progressText).setContentIntent(activity2);
+            final PendingIntent contentIntent = PendingIntent.getActivity(this.getApplicationContext(), notificationId, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
+            this.notificationBuilder.setContentTitle(title).setContentText(progressText).setContentIntent(contentIntent);
         }
         else {
             if (this.remoteViews == null) {
@@ -174,7 +172,7 @@ public class DownloadService extends IntentService
     // Posts the outcome of a finished download; result 0 means nothing to show.
     static void showResultNotification(final DownloadService service, final int notificationId, final cn.jpush.android.data.c task, final int result) {
         if (result != 0 && !task.e()) {
-            int flags = 4;
+            int flags = Notification.FLAG_INSISTENT;
             String text;
             if (2 == result) {
                 text = strings[17];
@@ -187,7 +185,7 @@ public class DownloadService extends IntentService
                     return;
                 }
                 text = strings[18];
-                flags = 2;
+                flags = Notification.FLAG_ONGOING_EVENT;
             }
             final String title = task.s_2;
             final Intent intent = new Intent();
@@ -196,9 +194,9 @@ public class DownloadService extends IntentService
                 task.z = -1;
                 intent.putExtra(strings[9], task);
             }
-            final PendingIntent pendingIntent = PendingIntent.getService(service, notificationId, intent, 134217728);
+            final PendingIntent pendingIntent = PendingIntent.getService(service, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             final Notification resultNotification;
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 resultNotification = new Notification.Builder(service.getApplicationContext()).setContentTitle(title).setContentText(text)
                         .setContentIntent(pendingIntent).setWhen(System.currentTimeMillis())
                         .setSmallIcon(android.R.drawable.stat_sys_download_done).getNotification();
@@ -236,7 +234,7 @@ public class DownloadService extends IntentService
                 final String label = appTask.I ? appTask.E : strings[12];
                 PackageInfo info = null;
                 try {
-                    info = service.getPackageManager().getPackageArchiveInfo(filePath, 16384);
+                    info = service.getPackageManager().getPackageArchiveInfo(filePath, PackageManager.GET_CONFIGURATIONS);
                 }
                 catch (Exception ex) {
                     ac.h();
@@ -269,7 +267,6 @@ public class DownloadService extends IntentService
                 service.showTaskNotification(task, false);
             }
             else {
-                new StringBuilder(strings[13]).append(filePath);
                 ac.b();
             }
         }
@@ -348,7 +345,7 @@ public class DownloadService extends IntentService
             }
             silent = (conditionMet || currentTask.b());
         }
-        Thread.currentThread().setPriority(1);
+        Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
         new b(this, this.currentTask, DownloadService.sharedBundle, new e(this, silent, notificationId), 3000);
     }
     

@@ -23,10 +23,10 @@ public interface IGuildAPI {
 
     /**
      * 查询收益排行
-     * @param s
+     * @param uid
      * @return
      */
-    Observable<ArrayList<FansListBean>> getIncomeRanking(String s);
+    Observable<ArrayList<FansListBean>> getIncomeRanking(String uid);
 
     /**
      * 公会关联数据提交
@@ -48,12 +48,12 @@ public interface IGuildAPI {
 
     /**
      * 会员审核列表
-     * @param s
+     * @param rid
      * @param mCountPage
      * @param page
      * @return
      */
-    Observable<ArrayList<MemberAuditBean>> getMemberAudit(String s, int mCountPage, int page);
+    Observable<ArrayList<MemberAuditBean>> getMemberAudit(String rid, int mCountPage, int page);
 
     /**
      * 会员审核状态更改

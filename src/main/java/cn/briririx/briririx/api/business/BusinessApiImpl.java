@@ -24,11 +24,11 @@ import per.sue.gear2.net.ApiConnectionFactory;
 
 import rx.Observable;
 
-public class BusinessApiImpI implements BusinessApi {
+public class BusinessApiImpl implements BusinessApi {
 
     private Context mContext;
 
-    public BusinessApiImpI(Context context) {
+    public BusinessApiImpl(Context context) {
         this.mContext = context;
     }
 
