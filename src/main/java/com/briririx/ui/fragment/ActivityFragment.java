@@ -42,8 +42,7 @@ public class ActivityFragment extends BriririxFragment {
     private int mJumpIndex = -1;
 
     public static ActivityFragment getInstance() {
-        ActivityFragment activityFragment = new ActivityFragment();
-        return activityFragment;
+        return new ActivityFragment();
     }
 
 

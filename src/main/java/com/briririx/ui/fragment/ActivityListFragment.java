@@ -14,6 +14,7 @@ import com.briririx.ui.R;
 import com.briririx.ui.activity.WebViewActivity;
 import com.briririx.ui.adapter.ActivityListAdapter;
 import com.briririx.ui.api.BaseUrl;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.base.BriririxFragment;
 import com.briririx.ui.bean.ActivityBean;
 import com.briririx.ui.bean.UserBean;
@@ -97,7 +98,7 @@ public class ActivityListFragment extends BriririxFragment implements ListPresen
                 if (mIsMore) {
                     mListPersenter.loadMore();
                 } else {
-                    refreshView.loadmoreFinish(0);
+                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });
@@ -106,8 +107,8 @@ public class ActivityListFragment extends BriririxFragment implements ListPresen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    String activityId = ((ActivityBean) mAdapter.getData(position)).getID();
-                    WebViewActivity.getInstance(getContext(), BaseUrl.GET_ACTIVITY_DETAILS_H5_URL + "?soure=activity_details&version=1.1&ID=" + activityId);
+                    String activityId = mAdapter.getData(position).getID();
+                    WebViewActivity.getInstance(getContext(), BaseUrl.GET_ACTIVITY_DETAILS_H5_URL + "?soure=activity_details&version=" + Constants.WEB_VERSION + "&ID=" + activityId);
 
                 } catch (Exception e) {
                     LogUtils.e("MX", "活动详情 onItemClick error:" + e.getMessage());
@@ -127,14 +128,14 @@ public class ActivityListFragment extends BriririxFragment implements ListPresen
 
     @Override
     public void onSuccessRefresh(ArrayList<ActivityBean> msg) {
-        refreshView.refreshFinish(0);
-        mIsMore = msg.size() >= 10 ? true : false;
+        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
+        mIsMore = msg.size() >= Constants.PAGE_SIZE ? true : false;
         mAdapter.setData(msg);
 
         if (mAdapter.getCount() == 0) {
-            mMSV.setViewState(2);
+            mMSV.setViewState(MultiStateView.STATE_EMPTY);
         } else {
-            mMSV.setViewState(0);
+            mMSV.setViewState(MultiStateView.STATE_CONTENT);
         }
 
 
@@ -142,8 +143,8 @@ public class ActivityListFragment extends BriririxFragment implements ListPresen
 
     @Override
     public void onSuccessLoadModre(ArrayList<ActivityBean> msg) {
-        refreshView.loadmoreFinish(0);
-        if (msg.size() < 10) {
+        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+        if (msg.size() < Constants.PAGE_SIZE) {
             mIsMore = false;
         }
         mAdapter.addData(msg);
@@ -154,7 +155,7 @@ public class ActivityListFragment extends BriririxFragment implements ListPresen
         super.onError(code, message);
         LogUtils.e("MX", " 活動 onError code:" + code + " mss" + message);
         if (mAdapter.getCount() == 0) {
-            mMSV.setViewState(1);
+            mMSV.setViewState(MultiStateView.STATE_ERROR);
         }
     }
 

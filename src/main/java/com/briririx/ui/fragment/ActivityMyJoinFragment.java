@@ -9,6 +9,7 @@ import com.briririx.ui.R;
 import com.briririx.ui.activity.WebViewActivity;
 import com.briririx.ui.adapter.ActivityListAdapter;
 import com.briririx.ui.api.BaseUrl;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.base.BriririxFragment;
 import com.briririx.ui.bean.ActivityBean;
 import com.briririx.ui.bean.UserBean;
@@ -39,8 +40,7 @@ public class ActivityMyJoinFragment extends BriririxFragment implements ListPres
     private boolean mIsMore;
 
     public static ActivityMyJoinFragment getInstance() {
-        ActivityMyJoinFragment fragment = new ActivityMyJoinFragment();
-        return fragment;
+        return new ActivityMyJoinFragment();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ActivityMyJoinFragment extends BriririxFragment implements ListPres
                 if (mIsMore) {
                     mPresenter.loadMore();
                 } else {
-                    refreshView.loadmoreFinish(0);
+                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });
@@ -78,7 +78,7 @@ public class ActivityMyJoinFragment extends BriririxFragment implements ListPres
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String activityId = mAdapter.getData(position).getID();
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_ACTIVITY_DETAILS_H5_URL + "?soure=activity_details&version=1.1&ID=" + activityId);
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_ACTIVITY_DETAILS_H5_URL + "?soure=activity_details&version=" + Constants.WEB_VERSION + "&ID=" + activityId);
             }
         });
 
@@ -105,9 +105,9 @@ public class ActivityMyJoinFragment extends BriririxFragment implements ListPres
     private void query(boolean withLoading) {
         UserBean userBean = Preferences.getUserBean(getActivity());
         if (userBean == null) {
-            refreshView.refreshFinish(0);
+            refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
             mAdapter.setData(new ArrayList<ActivityBean>());
-            mMSV.setViewState(2);
+            mMSV.setViewState(MultiStateView.STATE_EMPTY);
             return;
         }
         mPresenter.setUserID(userBean.getId());
@@ -121,21 +121,21 @@ public class ActivityMyJoinFragment extends BriririxFragment implements ListPres
     @Override
     public void showLoading() {
         super.showLoading();
-        mMSV.setViewState(3);
+        mMSV.setViewState(MultiStateView.STATE_LOADING);
     }
 
     @Override
     public void onSuccessRefresh(ArrayList<ActivityBean> msg) {
-        refreshView.refreshFinish(0);
-        mIsMore = msg.size() >= 10;
+        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
+        mIsMore = msg.size() >= Constants.PAGE_SIZE;
         mAdapter.setData(msg);
-        mMSV.setViewState(mAdapter.getCount() == 0 ? 2 : 0);
+        mMSV.setViewState(mAdapter.getCount() == 0 ? MultiStateView.STATE_EMPTY : MultiStateView.STATE_CONTENT);
     }
 
     @Override
     public void onSuccessLoadModre(ArrayList<ActivityBean> msg) {
-        refreshView.loadmoreFinish(0);
-        if (msg.size() < 10) {
+        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+        if (msg.size() < Constants.PAGE_SIZE) {
             mIsMore = false;
         }
         mAdapter.addData(msg);
@@ -145,10 +145,10 @@ public class ActivityMyJoinFragment extends BriririxFragment implements ListPres
     public void onError(int code, String message) {
         super.onError(code, message);
         LogUtils.e("MX", "我的参与 onError code:" + code + " msg:" + message);
-        refreshView.refreshFinish(0);
-        refreshView.loadmoreFinish(0);
+        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
+        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         if (mAdapter.getCount() == 0) {
-            mMSV.setViewState(1);
+            mMSV.setViewState(MultiStateView.STATE_ERROR);
         }
     }
 

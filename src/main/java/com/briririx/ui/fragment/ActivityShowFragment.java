@@ -13,6 +13,7 @@ import com.briririx.ui.R;
 import com.briririx.ui.activity.PersonHomeActivity;
 import com.briririx.ui.activity.RedContentDetailsActivity;
 import com.briririx.ui.adapter.RecommendListAdapter;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.base.BriririxFragment;
 import com.briririx.ui.bean.VideoImageBean;
 import com.briririx.ui.presenter.RecommendPersenter;
@@ -37,8 +38,7 @@ public class ActivityShowFragment extends BriririxFragment implements ListPresen
     private RecommendListAdapter mAdapter;
 
     public static ActivityShowFragment getInstance() {
-        ActivityShowFragment activityShowFragment = new ActivityShowFragment();
-        return activityShowFragment;
+        return new ActivityShowFragment();
     }
 
 
@@ -67,7 +67,7 @@ public class ActivityShowFragment extends BriririxFragment implements ListPresen
                 if (mIsMore) {
                     mPersenter.loadMore();
                 } else {
-                    refreshView.loadmoreFinish(0);
+                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });
@@ -75,7 +75,7 @@ public class ActivityShowFragment extends BriririxFragment implements ListPresen
         mMSV.setOnMultiStateViewClickListener(new MultiStateView.OnMultiStateViewClickListener() {
             @Override
             public void onRetry(int Type) {
-                mMSV.setViewState(3);
+                mMSV.setViewState(MultiStateView.STATE_LOADING);
                 mPersenter.refresh();
             }
         });
@@ -83,7 +83,7 @@ public class ActivityShowFragment extends BriririxFragment implements ListPresen
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ActivityShowFragment.this.startActivity(RedContentDetailsActivity.startIntent(ActivityShowFragment.this.getActivity(), ((VideoImageBean) mAdapter.getItem(position)).getID(), ((VideoImageBean) mAdapter.getItem(position)).getE_TypeVal()));
+                ActivityShowFragment.this.startActivity(RedContentDetailsActivity.startIntent(ActivityShowFragment.this.getActivity(), mAdapter.getItem(position).getID(), mAdapter.getItem(position).getE_TypeVal()));
 
             }
         });
@@ -94,7 +94,7 @@ public class ActivityShowFragment extends BriririxFragment implements ListPresen
             public void onClick(View v) {
                 try {
                     int position = (Integer) v.getTag();
-                    Intent intent = PersonHomeActivity.startIntent(ActivityShowFragment.this.getActivity(), ((VideoImageBean) mAdapter.getItem(position)).getE_MemberID());
+                    Intent intent = PersonHomeActivity.startIntent(ActivityShowFragment.this.getActivity(), mAdapter.getItem(position).getE_MemberID());
                     ActivityShowFragment.this.getActivity().startActivity(intent);
                 } catch (Exception e) {
                     LogUtils.e("MX", "setItemUserOnClickListener error:" + e.getMessage());
@@ -116,20 +116,20 @@ public class ActivityShowFragment extends BriririxFragment implements ListPresen
 
     @Override
     public void onSuccessRefresh(ArrayList<VideoImageBean> msg) {
-        refreshView.refreshFinish(0);
-        mIsMore = msg.size() >= 10 ? true : false;
+        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
+        mIsMore = msg.size() >= Constants.PAGE_SIZE ? true : false;
         mAdapter.setData(msg);
         if (mAdapter.getCount() == 0) {
-            mMSV.setViewState(2);
+            mMSV.setViewState(MultiStateView.STATE_EMPTY);
         } else {
-            mMSV.setViewState(0);
+            mMSV.setViewState(MultiStateView.STATE_CONTENT);
         }
     }
 
     @Override
     public void onSuccessLoadModre(ArrayList<VideoImageBean> msg) {
-        refreshView.loadmoreFinish(0);
-        if (msg.size() < 10) {
+        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+        if (msg.size() < Constants.PAGE_SIZE) {
             mIsMore = false;
         }
         mAdapter.addData(msg);

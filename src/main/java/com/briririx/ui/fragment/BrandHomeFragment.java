@@ -17,8 +17,8 @@ import com.briririx.ui.activity.WebViewActivity;
 import com.briririx.ui.adapter.FansAdapter;
 import com.briririx.ui.adapter.RecommendListAdapter;
 import com.briririx.ui.api.BaseUrl;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.bean.BrandDetails;
-import com.briririx.ui.bean.FansBean;
 import com.briririx.ui.bean.VideoImageBean;
 import com.briririx.ui.presenter.RecommendPersenter;
 import com.briririx.ui.utils.LogUtils;
@@ -66,7 +66,7 @@ public class BrandHomeFragment extends HeaderViewPagerFragment implements ListPr
         LogUtils.d("MX","video url-"+mData.getE_Video());
         mVideoPlayer.setVisibility(TextUtils.isEmpty(mData.getE_Video())?View.GONE:View.VISIBLE);
         mTvVideo.setVisibility(TextUtils.isEmpty(mData.getE_Video())?View.GONE:View.VISIBLE);
-        mVideoPlayer.setUp(mData.getE_Video(), 0, "");
+        mVideoPlayer.setUp(mData.getE_Video(), JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
 
         mFansAdapter.setData(mData.getE_RATE_MEMBER());
         if (mFansAdapter.getCount() == 0) {
@@ -116,7 +116,7 @@ public class BrandHomeFragment extends HeaderViewPagerFragment implements ListPr
                 if (mIsMore) {
                     mVideoPersenter.loadMore();
                 } else {
-                    refreshView.loadmoreFinish(0);
+                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });
@@ -126,7 +126,7 @@ public class BrandHomeFragment extends HeaderViewPagerFragment implements ListPr
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // the first two grid positions belong to the header
                 if (position >= 2) {
-                    startActivity(RedContentDetailsActivity.startIntent(getActivity(), ((VideoImageBean) recommendListAdapter.getData(position - 2)).getID(),((VideoImageBean) recommendListAdapter.getData(position - 2)).getE_TypeVal()));
+                    startActivity(RedContentDetailsActivity.startIntent(getActivity(), recommendListAdapter.getData(position - 2).getID(),recommendListAdapter.getData(position - 2).getE_TypeVal()));
                 }
             }
         });
@@ -135,7 +135,7 @@ public class BrandHomeFragment extends HeaderViewPagerFragment implements ListPr
             public void onClick(View v) {
                 try {
                     int postion = (Integer) v.getTag();
-                    getActivity().startActivity(PersonHomeActivity.startIntent(getActivity(), ((VideoImageBean) recommendListAdapter.getData(postion)).getE_MemberID()));
+                    getActivity().startActivity(PersonHomeActivity.startIntent(getActivity(), recommendListAdapter.getData(postion).getE_MemberID()));
                 } catch (Exception e) {
                     LogUtils.e("MX", "setItemUserOnClickListener error:" + e.getMessage());
                 }
@@ -144,7 +144,7 @@ public class BrandHomeFragment extends HeaderViewPagerFragment implements ListPr
         mHListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                getActivity().startActivity(PersonHomeActivity.startIntent(getActivity(), ((FansBean) mFansAdapter.getData(position)).getID()));
+                getActivity().startActivity(PersonHomeActivity.startIntent(getActivity(), mFansAdapter.getData(position).getID()));
             }
         });
     }
@@ -152,7 +152,7 @@ public class BrandHomeFragment extends HeaderViewPagerFragment implements ListPr
     @Override
     public void onError(int errorCode, String errorMsg) {
         super.onError(errorCode, errorMsg);
-        refreshView.loadmoreFinish(0);
+        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
     }
 
     private void initHeadView() {
@@ -170,15 +170,15 @@ public class BrandHomeFragment extends HeaderViewPagerFragment implements ListPr
     @Override
     public void onSuccessRefresh(ArrayList<VideoImageBean> result) {
         recommendListAdapter.setData(result);
-        mIsMore = result.size() >= 10;
-        refreshView.refreshFinish(0);
+        mIsMore = result.size() >= Constants.PAGE_SIZE;
+        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override
     public void onSuccessLoadModre(ArrayList<VideoImageBean> result) {
-        mIsMore = result.size() >= 10;
+        mIsMore = result.size() >= Constants.PAGE_SIZE;
         recommendListAdapter.addData(result);
-        refreshView.loadmoreFinish(0);
+        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override

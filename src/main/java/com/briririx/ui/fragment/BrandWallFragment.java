@@ -126,7 +126,7 @@ public class BrandWallFragment extends HeaderViewPagerFragment
     public void onSuccessLoadModre(ArrayList<BrandBean> msg) {
 
         mAdapter.addData(msg);
-        brandWallRefreshView.loadmoreFinish(0);
+        brandWallRefreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override

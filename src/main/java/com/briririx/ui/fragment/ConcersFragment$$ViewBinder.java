@@ -1,13 +1,10 @@
 package com.briririx.ui.fragment;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.briririx.ui.R;
-
-import per.sue.gear2.widget.nav.GearTabPageIndicator;
 
 public class ConcersFragment$$ViewBinder<T extends ConcersFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
@@ -15,9 +12,9 @@ public class ConcersFragment$$ViewBinder<T extends ConcersFragment> implements B
     view = finder.findRequiredView(source, R.id.bottom_input_ll, "field 'bottomInoutLL'");
     target.bottomInoutLL = view;
     view = finder.findRequiredView(source, R.id.concer_tab_pager_indicator, "field 'concerTabPagerIndicator'");
-    target.concerTabPagerIndicator = (GearTabPageIndicator) finder.castView(view, R.id.concer_tab_pager_indicator, "field 'concerTabPagerIndicator'");
+    target.concerTabPagerIndicator = finder.castView(view, R.id.concer_tab_pager_indicator, "field 'concerTabPagerIndicator'");
     view = finder.findRequiredView(source, R.id.concern_viewpager, "field 'concernViewpager'");
-    target.concernViewpager = (ViewPager) finder.castView(view, R.id.concern_viewpager, "field 'concernViewpager'");
+    target.concernViewpager = finder.castView(view, R.id.concern_viewpager, "field 'concernViewpager'");
   }
 
   @Override public void unbind(T target) {

@@ -25,8 +25,7 @@ import per.sue.gear2.widget.nav.GearTabPageIndicator;
 public class ConcersFragment extends BriririxFragment {
 
     public static ConcersFragment getInstance() {
-        ConcersFragment fragment = new ConcersFragment();
-        return fragment;
+        return new ConcersFragment();
     }
 
     @Override

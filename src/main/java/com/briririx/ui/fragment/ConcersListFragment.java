@@ -14,6 +14,7 @@ import com.briririx.ui.activity.PersonHomeActivity;
 import com.briririx.ui.activity.RedContentDetailsActivity;
 import com.briririx.ui.activity.SongLiActivity;
 import com.briririx.ui.adapter.ConcersRedManAdapter;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.bean.ConcersBean;
 import com.briririx.ui.bean.UserBean;
 import com.briririx.ui.preference.Preferences;
@@ -52,10 +53,10 @@ public class ConcersListFragment extends HeaderViewPagerFragment implements List
     private static int REQUEST_TAG = 0;
 
 
-    public static ConcersListFragment getInstance(Context context, int id) {
+    public static ConcersListFragment getInstance(Context context, int tagId) {
         ConcersListFragment mConcersFragment = new ConcersListFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("tagid", id);
+        bundle.putInt("tagid", tagId);
         bundle.putString("postion", "0");
         mConcersFragment.setArguments(bundle);
         return mConcersFragment;
@@ -68,11 +69,11 @@ public class ConcersListFragment extends HeaderViewPagerFragment implements List
         mConcersPersenter.refreshWithLoading();
     }
 
-    public static ConcersListFragment getInstance(String mId, int id) {
+    public static ConcersListFragment getInstance(String userId, int tagId) {
         ConcersListFragment mConcersFragment = new ConcersListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("mId", mId);
-        bundle.putInt("tagid", id);
+        bundle.putString("mId", userId);
+        bundle.putInt("tagid", tagId);
         bundle.putString("postion", "1");
         mConcersFragment.setArguments(bundle);
         return mConcersFragment;
@@ -105,7 +106,7 @@ public class ConcersListFragment extends HeaderViewPagerFragment implements List
                 if (mIsMore) {
                     mConcersPersenter.loadMore();
                 } else { //关闭加载更多
-                    mConcerSwipRefresh.loadmoreFinish(0);
+                    mConcerSwipRefresh.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
 
@@ -113,7 +114,7 @@ public class ConcersListFragment extends HeaderViewPagerFragment implements List
         mConcersPagerStatus.setOnMultiStateViewClickListener(new MultiStateView.OnMultiStateViewClickListener() {
             @Override
             public void onRetry(int Type) {
-                mConcersPagerStatus.setViewState(3);
+                mConcersPagerStatus.setViewState(MultiStateView.STATE_LOADING);
                 request();
                 mConcersPersenter.refreshWithLoading();
             }
@@ -212,21 +213,21 @@ public class ConcersListFragment extends HeaderViewPagerFragment implements List
 
     @Override
     public void onSuccessRefresh(ArrayList<ConcersBean> list) {
-        mConcerSwipRefresh.refreshFinish(0);
-        mIsMore = (list.size() >= 10);
+        mConcerSwipRefresh.refreshFinish(PullToRefreshLayout.SUCCEED);
+        mIsMore = (list.size() >= Constants.PAGE_SIZE);
         mConcersAdapter.setList(list);
         if (mConcersAdapter.getCount() == 0) {
-            mConcersPagerStatus.setViewState(2);
+            mConcersPagerStatus.setViewState(MultiStateView.STATE_EMPTY);
         } else {
-            mConcersPagerStatus.setViewState(0);
+            mConcersPagerStatus.setViewState(MultiStateView.STATE_CONTENT);
         }
 
     }
 
     @Override
     public void onSuccessLoadModre(ArrayList<ConcersBean> list) {
-        mConcerSwipRefresh.loadmoreFinish(0);
-        if (list.size() < 10) {
+        mConcerSwipRefresh.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+        if (list.size() < Constants.PAGE_SIZE) {
             mIsMore = false;
         }
         mConcersAdapter.addList(list);
@@ -256,14 +257,14 @@ public class ConcersListFragment extends HeaderViewPagerFragment implements List
     public void onError(int code, String message) {
         super.onError(code, message);
         if (mConcersAdapter.getCount() == 0) {
-            mConcersPagerStatus.setViewState(1);
+            mConcersPagerStatus.setViewState(MultiStateView.STATE_ERROR);
         }
     }
 
     @Override
     public void showLoading() {
         super.showLoading();
-        mConcersPagerStatus.setViewState(3);
+        mConcersPagerStatus.setViewState(MultiStateView.STATE_LOADING);
     }
 
 

@@ -25,8 +25,7 @@ public class DetailsPictureFragment extends DetailsBaseFragment {
     FancyCoverFlow mFancyCoverFlow;
 
     public static DetailsPictureFragment getInstance() {
-        DetailsPictureFragment pictureFragment = new DetailsPictureFragment();
-        return pictureFragment;
+        return new DetailsPictureFragment();
     }
 
     @Override

@@ -18,8 +18,7 @@ public class DetailsVideoFragment extends DetailsBaseFragment {
     JCVideoPlayerStandard mVideoPlayer;
 
     public static DetailsVideoFragment getInstance() {
-        DetailsVideoFragment videoFragment = new DetailsVideoFragment();
-        return videoFragment;
+        return new DetailsVideoFragment();
     }
 
     @Override
@@ -46,7 +45,7 @@ public class DetailsVideoFragment extends DetailsBaseFragment {
     void load() {
         super.load();
         LogUtils.d("MX", "cideo-" + mData.getE_Path() + "  image-" + mData.getE_Img1());
-        mVideoPlayer.setUp(mData.getE_Path(), 0, "");
+        mVideoPlayer.setUp(mData.getE_Path(), JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
         GearImageLoad.getSingleton(getContext()).load(mData.getE_Img2(), mVideoPlayer.thumbImageView);
     }
 

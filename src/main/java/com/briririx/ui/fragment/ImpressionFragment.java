@@ -18,8 +18,7 @@ public class ImpressionFragment extends HeaderViewPagerFragment {
     ListView listView;
 
     public static ImpressionFragment getInstance() {
-        ImpressionFragment fragment = new ImpressionFragment();
-        return fragment;
+        return new ImpressionFragment();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.briririx.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -73,14 +74,14 @@ public class LiWuFragment extends BriririxFragment implements ListPresenter.List
 
 
     public static LiWuFragment getInstance(String tmid, String type,String oid,int position) {
-        LiWuFragment lwManFragmentr = new LiWuFragment();
+        LiWuFragment fragment = new LiWuFragment();
         Bundle bundle = new Bundle();
         bundle.putString("tmid", tmid);
         bundle.putString("mType",type);
         bundle.putString("mOID",oid);
         bundle.putInt("postion",position);
-        lwManFragmentr.setArguments(bundle);
-        return lwManFragmentr;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -148,12 +149,12 @@ public class LiWuFragment extends BriririxFragment implements ListPresenter.List
     @Override
     public void onSuccessRefresh(ArrayList<LiWuBean> liWuBeans) {
         mAdapter.setData(liWuBeans);
-        liwuRefreshView.refreshFinish(0);
+        liwuRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override
     public void onSuccessLoadModre(ArrayList<LiWuBean> liWuBeans) {
-        liwuRefreshView.loadmoreFinish(0);
+        liwuRefreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         if(liWuBeans.size()>0){
             mAdapter.addData(liWuBeans);
         }
@@ -168,17 +169,17 @@ public class LiWuFragment extends BriririxFragment implements ListPresenter.List
 
 
     @Override
-    public void onSuccessSongLi(String s) {
-        ToastUtils.showShortMessage(s,getContext());
+    public void onSuccessSongLi(String msg) {
+        ToastUtils.showShortMessage(msg,getContext());
         Intent intent=new Intent();
         intent.putExtra("Integral",mIntegral);
-        getActivity().setResult(-1,intent);
+        getActivity().setResult(Activity.RESULT_OK,intent);
         getActivity().finish();
     }
 
     @Override
-    public void onErrorSongli(String s) {
-        ToastUtils.showError(s,getContext());
+    public void onErrorSongli(String msg) {
+        ToastUtils.showError(msg,getContext());
         LoginActivity.startIntent(getContext());
     }
 }

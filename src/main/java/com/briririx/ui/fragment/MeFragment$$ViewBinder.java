@@ -35,10 +35,10 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife
     target.mTvFans = finder.castView(view, R.id.me_fans_tv, "field 'mTvFans'");
     view = finder.findRequiredView(source, R.id.me_homepage_rl, "field 'mRlMyHomePage'");
     target.mRlMyHomePage = finder.castView(view, R.id.me_homepage_rl, "field 'mRlMyHomePage'");
-    view = finder.findRequiredView(source, R.id.me_my_order_ll, "field 'mRlOrder'");
-    target.mRlOrder = finder.castView(view, R.id.me_my_order_ll, "field 'mRlOrder'");
-    view = finder.findRequiredView(source, R.id.me_my_wish_ll, "field 'mRlWish'");
-    target.mRlWish = finder.castView(view, R.id.me_my_wish_ll, "field 'mRlWish'");
+    view = finder.findRequiredView(source, R.id.me_my_order_ll, "field 'mLlOrder'");
+    target.mLlOrder = finder.castView(view, R.id.me_my_order_ll, "field 'mLlOrder'");
+    view = finder.findRequiredView(source, R.id.me_my_wish_ll, "field 'mLlWish'");
+    target.mLlWish = finder.castView(view, R.id.me_my_wish_ll, "field 'mLlWish'");
     view = finder.findRequiredView(source, R.id.me_my_collect_ll, "field 'mLlCollect'");
     target.mLlCollect = finder.castView(view, R.id.me_my_collect_ll, "field 'mLlCollect'");
     view = finder.findRequiredView(source, R.id.me_my_income_ll, "field 'mLlIncome'");
@@ -89,8 +89,8 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife
     target.mTvAttrntion = null;
     target.mTvFans = null;
     target.mRlMyHomePage = null;
-    target.mRlOrder = null;
-    target.mRlWish = null;
+    target.mLlOrder = null;
+    target.mLlWish = null;
     target.mLlCollect = null;
     target.mLlIncome = null;
     target.mLlParadise = null;

@@ -17,6 +17,7 @@ import com.briririx.ui.activity.MainActivity;
 import com.briririx.ui.activity.PersonHomeActivity;
 import com.briririx.ui.activity.WebViewActivity;
 import com.briririx.ui.api.BaseUrl;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.base.BriririxFragment;
 import com.briririx.ui.bean.LabelBean;
 import com.briririx.ui.bean.UserBean;
@@ -61,9 +62,9 @@ public class MeFragment extends BriririxFragment implements UserDetailsPresenter
     @Bind(R.id.me_my_shopping_car_tv)
     MyTextView mMyShoppingCarTv;
     @Bind(R.id.me_my_order_ll)
-    LinearLayout mRlOrder;
+    LinearLayout mLlOrder;
     @Bind(R.id.me_my_wish_ll)
-    LinearLayout mRlWish;
+    LinearLayout mLlWish;
     @Bind(R.id.me_homepage_rl)
     RelativeLayout mRlMyHomePage;
     @Bind(R.id.me_my_collect_ll)
@@ -111,8 +112,7 @@ public class MeFragment extends BriririxFragment implements UserDetailsPresenter
     private String mUserID = "";
 
     public static MeFragment getInstance() {
-        MeFragment meFragment = new MeFragment();
-        return meFragment;
+        return new MeFragment();
     }
 
     @Override
@@ -188,8 +188,8 @@ public class MeFragment extends BriririxFragment implements UserDetailsPresenter
      */
     private void initEvents() {
         mIvUser.setOnClickListener(this);
-        mRlOrder.setOnClickListener(this);
-        mRlWish.setOnClickListener(this);
+        mLlOrder.setOnClickListener(this);
+        mLlWish.setOnClickListener(this);
         mLlCollect.setOnClickListener(this);
         mLlIncome.setOnClickListener(this);
         mLlParadise.setOnClickListener(this);
@@ -245,10 +245,10 @@ public class MeFragment extends BriririxFragment implements UserDetailsPresenter
         gearImageSelector.setCut(true);
         gearImageSelector.setOnImgaeSelectListener(new GearImageSelector.OnImgaeSelectListener() {
             @Override
-            public void onSuccessGetBitmap(String s, Bitmap bitmap) {
+            public void onSuccessGetBitmap(String filePath, Bitmap bitmap) {
                 //获取图片成功的回调
                 ((MainActivity) getActivity()).showLoading();
-                presenter.uploadHeadFiles(new File(s), false, new UpdataHeadImgPresenter.UpdataHeadImg() {
+                presenter.uploadHeadFiles(new File(filePath), false, new UpdataHeadImgPresenter.UpdataHeadImg() {
                     @Override
                     public void onUpDataSucess(String url, String msg) {
                         try {
@@ -272,9 +272,9 @@ public class MeFragment extends BriririxFragment implements UserDetailsPresenter
             }
 
             @Override
-            public void onFailedGetBitmap(String s) {
+            public void onFailedGetBitmap(String msg) {
                 //获取图片失败的回调
-                System.out.println("回调执行333----" + s);
+                System.out.println("回调执行333----" + msg);
             }
         });
     }
@@ -294,70 +294,70 @@ public class MeFragment extends BriririxFragment implements UserDetailsPresenter
                 break;
             case R.id.me_mianzhi_view: //面值
                 //面值明细
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_FACIL_TISSUE_H5_URL + "?soure=mydetails&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_FACIL_TISSUE_H5_URL + "?soure=mydetails&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.me_attention_view: //关注
                 //我关注的人
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_PAYPEOPLE_H5_URL + "?soure=paypeople&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_PAYPEOPLE_H5_URL + "?soure=paypeople&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.fensi_view: //粉丝
                 //我粉丝列表
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_FENSI_H5_URL + "?soure=myfans&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_FENSI_H5_URL + "?soure=myfans&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.me_my_release_tv://我的发布
                 startActivity(PersonHomeActivity.startIntent(getContext(), mUserID));
                 break;
             case R.id.me_my_brand_tv: //我的品牌
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_BRANDS_H5_URL + "?soure=mybrands&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_BRANDS_H5_URL + "?soure=mybrands&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.me_my_card_tv: //我的名片
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_CARD_H5_URL + "?soure=mycard4&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_CARD_H5_URL + "?soure=mycard4&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.me_my_shopping_car_tv: //我的购物车
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_SHOPPING_CAR_H5_URL + "?soure=shopping_car&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_SHOPPING_CAR_H5_URL + "?soure=shopping_car&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.me_my_order_ll: //我的订单
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_ORDER_H5_URL + "?soure=myorder&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_ORDER_H5_URL + "?soure=myorder&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.me_my_wish_ll: //我的心愿
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_DESIRE_H5_URL + "?soure=mycard6&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_DESIRE_H5_URL + "?soure=mycard6&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.me_my_collect_ll: //我的收藏
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_COLLECT_H5_URL + "?soure=mycollect&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_COLLECT_H5_URL + "?soure=mycollect&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.me_my_income_ll: //我的收益
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_INCOME_H5_URL + "?soure=myincome&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_INCOME_H5_URL + "?soure=myincome&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.me_briririx_paradise_ll: //比格天堂
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_RIZ_ZOAWD_H5_URL + "?soure=eden&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_RIZ_ZOAWD_H5_URL + "?soure=eden&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.me_my_participation_ll: //我参与的
                 ((MainActivity) getActivity()).switchPage(3);
                 ((ActivityFragment) ((MainActivity) getActivity()).getChildFragment(3)).switchPage(2);
                 break;
             case R.id.me_my_message_ll: //我的消息
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_NEWS_H5_URL + "?soure=mynews&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_NEWS_H5_URL + "?soure=mynews&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.me_my_chat_message_ll: //我的私信
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_MESSAGE_H5_URL + "?soure=mesage&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_MESSAGE_H5_URL + "?soure=mesage&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.me_my_brokerage_ll: //我的经纪人
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_BROKER_H5_URL + "");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_BROKER_H5_URL);
                 break;
             case R.id.me_switches_ll: //切换账号
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_SWITCH_ACCOUNT_H5_URL + "");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_SWITCH_ACCOUNT_H5_URL);
                 break;
             case R.id.me_assessment_ll: //网红评估
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_WANGHONG_H5_URL + "");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_WANGHONG_H5_URL);
                 break;
             case R.id.me_certification_ll: //认证中心
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_OFFICIAL_CERTIFICATION_URL + "?soure=mybrands&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_OFFICIAL_CERTIFICATION_URL + "?soure=mybrands&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.bar_back_view: //返回
                 ((MainActivity) getActivity()).switchPage(0);
                 break;
             case R.id.bar_operation_view: //设置
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_SETTING_H5_URL + "?soure=mesage&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_MY_SETTING_H5_URL + "?soure=mesage&version=" + Constants.WEB_VERSION);
                 break;
         }
     }

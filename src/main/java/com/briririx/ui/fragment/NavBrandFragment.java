@@ -17,14 +17,13 @@ import per.sue.gear2.widget.nav.GearTabTopPageIndicator;
 public class NavBrandFragment extends BriririxFragment {
 
     @Bind(R.id.brand_tab_pager_view)
-    GearTabTopPageIndicator redmanTabPagerView;
+    GearTabTopPageIndicator brandTabPagerView;
     @Bind(R.id.brand_view_pager)
-    ViewPager redmanViewPager;
+    ViewPager brandViewPager;
 
 
     public static NavBrandFragment getInstance() {
-        NavBrandFragment fragment = new NavBrandFragment();
-        return fragment;
+        return new NavBrandFragment();
     }
 
     @Override
@@ -34,16 +33,16 @@ public class NavBrandFragment extends BriririxFragment {
 
     @Override
     public void onInitialize(@Nullable Bundle savedInstanceState) {
-        redmanViewPager.setAdapter(new RedPagerAdapter(getChildFragmentManager()));
-        redmanTabPagerView.setViewPager(redmanViewPager);
-        redmanTabPagerView.setSelectBackgroundColor(getResources().getColor(R.color.colorPrimary));
-        redmanTabPagerView.setBorderRadius(-1);
+        brandViewPager.setAdapter(new BrandPagerAdapter(getChildFragmentManager()));
+        brandTabPagerView.setViewPager(brandViewPager);
+        brandTabPagerView.setSelectBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        brandTabPagerView.setBorderRadius(-1);
     }
 
-    public class RedPagerAdapter extends FragmentStatePagerAdapter {
+    public class BrandPagerAdapter extends FragmentStatePagerAdapter {
         private  final String[] TITLE_ARR = new String[]{"品牌推荐", "关注品牌"};
 
-        public RedPagerAdapter(FragmentManager fm) {
+        public BrandPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

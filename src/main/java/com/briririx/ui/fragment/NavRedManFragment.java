@@ -26,8 +26,7 @@ public class NavRedManFragment extends BriririxFragment {
 
 
     public static NavRedManFragment getInstance() {
-        NavRedManFragment fragment = new NavRedManFragment();
-        return fragment;
+        return new NavRedManFragment();
     }
 
     @Override

@@ -78,12 +78,11 @@ public class RecommendBrandFragment extends BriririxFragment {
     }
 
     private void initData() {
-        // 3 = loading, 0 = content, 1 = error
-        mMSV.setViewState(3);
+        mMSV.setViewState(MultiStateView.STATE_LOADING);
         presenter.queryVideoTypes(new OnObjectsListener<VideoTypeBean>() {
             @Override
             public void onSuccess(List<VideoTypeBean> result) {
-                mMSV.setViewState(0);
+                mMSV.setViewState(MultiStateView.STATE_CONTENT);
                 mVideoTypeList.addAll(result);
                 mAdapter.notifyDataSetChanged();
                 recommendTabPagerIndicator.notifyDataSetChanged();
@@ -92,7 +91,7 @@ public class RecommendBrandFragment extends BriririxFragment {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
-                mMSV.setViewState(1);
+                mMSV.setViewState(MultiStateView.STATE_ERROR);
             }
         });
     }

@@ -5,9 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.briririx.ui.R;
-import com.briririx.ui.view.MultiStateView;
-import com.briririx.ui.view.pullableview.PullToRefreshLayout;
-import com.briririx.ui.view.pullableview.PullableListView;
 
 /**
  * ViewBinder for RecommendBrandListFragment.
@@ -18,12 +15,12 @@ public class RecommendBrandListFragment$$ViewBinder<T extends RecommendBrandList
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
 
-        view = (View) finder.findRequiredView(source, R.id.recommend_brand_list_view, "field 'recommendBrandListView'");
-        target.recommendBrandListView = (PullableListView) finder.castView(view, R.id.recommend_brand_list_view, "field 'recommendBrandListView'");
-        view = (View) finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
-        target.refreshView = (PullToRefreshLayout) finder.castView(view, R.id.refresh_view, "field 'refreshView'");
-        view = (View) finder.findRequiredView(source, R.id.multiStateView_detail, "field 'mMSV'");
-        target.mMSV = (MultiStateView) finder.castView(view, R.id.multiStateView_detail, "field 'mMSV'");
+        view = finder.findRequiredView(source, R.id.recommend_brand_list_view, "field 'recommendBrandListView'");
+        target.recommendBrandListView = finder.castView(view, R.id.recommend_brand_list_view, "field 'recommendBrandListView'");
+        view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
+        target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
+        view = finder.findRequiredView(source, R.id.multiStateView_detail, "field 'mMSV'");
+        target.mMSV = finder.castView(view, R.id.multiStateView_detail, "field 'mMSV'");
     }
 
     @Override

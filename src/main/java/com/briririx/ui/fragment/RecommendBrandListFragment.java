@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.briririx.ui.R;
 import com.briririx.ui.activity.BrandSpaceActivity;
 import com.briririx.ui.adapter.RecommendBrandAdapter;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.base.BriririxFragment;
 import com.briririx.ui.bean.BrandBean;
 import com.briririx.ui.bean.UserBean;
@@ -111,15 +112,15 @@ public class RecommendBrandListFragment extends BriririxFragment implements List
                 if (mIsMore) {
                     recommendBrandPresenter.loadMore();
                 } else { // 没有下一页
-                    refreshView.loadmoreFinish(0);
+                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });
         recommendBrandListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                LogUtils.d("MX", "recommendBrandAdapter.getItem(position).getID() - " + ((BrandBean) recommendBrandAdapter.getItem(position)).getID());
-                startActivity(BrandSpaceActivity.startIntent(getActivity(), ((BrandBean) recommendBrandAdapter.getItem(position)).getID()));
+                LogUtils.d("MX", "recommendBrandAdapter.getItem(position).getID() - " + recommendBrandAdapter.getItem(position).getID());
+                startActivity(BrandSpaceActivity.startIntent(getActivity(), recommendBrandAdapter.getItem(position).getID()));
             }
         });
         mMSV.setOnMultiStateViewClickListener(new MultiStateView.OnMultiStateViewClickListener() {
@@ -130,7 +131,7 @@ public class RecommendBrandListFragment extends BriririxFragment implements List
             }
         });
         if (mMode == 1 && mUserID == null) { // 模式1且未登录
-            mMSV.setViewState(2);
+            mMSV.setViewState(MultiStateView.STATE_EMPTY);
         } else {
             recommendBrandPresenter.refreshWithLoading();
         }
@@ -138,19 +139,19 @@ public class RecommendBrandListFragment extends BriririxFragment implements List
 
     @Override
     public void onSuccessLoadModre(ArrayList<BrandBean> brandBeen) {
-        refreshView.loadmoreFinish(0);
+        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         recommendBrandAdapter.addData(brandBeen);
     }
 
     @Override
     public void onSuccessRefresh(ArrayList<BrandBean> brandBeen) {
-        refreshView.refreshFinish(0);
-        mIsMore = brandBeen.size() >= 10;
+        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
+        mIsMore = brandBeen.size() >= Constants.PAGE_SIZE;
         recommendBrandAdapter.setData(brandBeen);
         if (recommendBrandAdapter.getCount() == 0) {
-            mMSV.setViewState(2);
+            mMSV.setViewState(MultiStateView.STATE_EMPTY);
         } else {
-            mMSV.setViewState(0);
+            mMSV.setViewState(MultiStateView.STATE_CONTENT);
         }
     }
 
@@ -158,7 +159,7 @@ public class RecommendBrandListFragment extends BriririxFragment implements List
     public void onError(int code, String msg) {
         super.onError(code, msg);
         if (recommendBrandAdapter.getCount() == 0) {
-            mMSV.setViewState(1);
+            mMSV.setViewState(MultiStateView.STATE_ERROR);
         }
     }
 

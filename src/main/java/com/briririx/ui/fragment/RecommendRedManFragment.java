@@ -74,7 +74,7 @@ public class RecommendRedManFragment extends BriririxFragment{
      * 获取系列和广告的数据
      */
     private void initData() {
-        mMSV.setViewState(3);
+        mMSV.setViewState(MultiStateView.STATE_LOADING);
         presenter.queryVideoTypes(new OnObjectsListener<VideoTypeBean>() {
             @Override
             public void onSuccess(List<VideoTypeBean> list) {
@@ -96,7 +96,7 @@ public class RecommendRedManFragment extends BriririxFragment{
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
-                mMSV.setViewState(1);
+                mMSV.setViewState(MultiStateView.STATE_ERROR);
                 LogUtils.e("MX", "queryVideoTypes code :" + code + " msg: " + msg);
             }
         });
@@ -110,7 +110,7 @@ public class RecommendRedManFragment extends BriririxFragment{
         recommendViewpager.setAdapter(mAdapter);
         recommendTabPagerIndicator.setViewPager(recommendViewpager);
         recommendTabPagerIndicator.setShowUnderTabBottom(true);
-        mMSV.setViewState(0);
+        mMSV.setViewState(MultiStateView.STATE_CONTENT);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.briririx.ui.view.MultiStateView;
 import com.briririx.ui.view.PullableHeaderFooterGridView;
 import com.briririx.ui.view.pullableview.PullToRefreshLayout;
 
-public class RecommendRedManListFragment$$ViewBinder<T extends com.briririx.ui.fragment.RecommendRedManListFragment> implements ButterKnife.ViewBinder<T> {
+public class RecommendRedManListFragment$$ViewBinder<T extends RecommendRedManListFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recommend_pull_gride, "field 'mGridView'");

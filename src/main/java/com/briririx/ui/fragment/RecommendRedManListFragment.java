@@ -15,6 +15,7 @@ import com.briririx.ui.activity.WebViewActivity;
 import com.briririx.ui.adapter.RecommendListAdapter;
 import com.briririx.ui.api.BaseAPI;
 import com.briririx.ui.api.BaseUrl;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.base.BriririxFragment;
 import com.briririx.ui.bean.BannerBean;
 import com.briririx.ui.bean.VideoImageBean;
@@ -49,12 +50,12 @@ public class RecommendRedManListFragment extends BriririxFragment implements Lis
     private CircleFlowIndicator mCircleFlowIndicator;
 
     public static RecommendRedManListFragment getInstance(String type, ArrayList<BannerBean> banber) {
-        RecommendRedManListFragment edManFragmentr = new RecommendRedManListFragment();
+        RecommendRedManListFragment fragment = new RecommendRedManListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
         bundle.putSerializable("banner", banber);
-        edManFragmentr.setArguments(bundle);
-        return edManFragmentr;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -96,9 +97,9 @@ public class RecommendRedManListFragment extends BriririxFragment implements Lis
                     BannerBean bannerBean = mBannerData.get(position);
                     String h5Url = bannerBean.getE_URL();
                     if (h5Url.contains("?")) {
-                        h5Url = h5Url + "&soure=homeAdv&version=1.1";
+                        h5Url = h5Url + "&soure=homeAdv&version=" + Constants.WEB_VERSION;
                     } else {
-                        h5Url = h5Url + "?soure=homeAdv&version=1.1";
+                        h5Url = h5Url + "?soure=homeAdv&version=" + Constants.WEB_VERSION;
                     }
 
                     if (!h5Url.startsWith("http")) {
@@ -130,7 +131,7 @@ public class RecommendRedManListFragment extends BriririxFragment implements Lis
                 if (position < 2) return;
                 LogUtils.d("MX", "position - - " + position);
                 startActivity(RedContentDetailsActivity.startIntent(getActivity(),
-                        ((VideoImageBean) mAdapter.getItem(position - 2)).getID(), ((VideoImageBean) mAdapter.getItem(position - 2)).getE_TypeVal()));
+                        mAdapter.getItem(position - 2).getID(), mAdapter.getItem(position - 2).getE_TypeVal()));
             }
         });
 
@@ -140,7 +141,7 @@ public class RecommendRedManListFragment extends BriririxFragment implements Lis
                 try {
                     int index = (Integer) v.getTag();
                     getActivity().startActivity(PersonHomeActivity.startIntent(getActivity(),
-                            ((VideoImageBean) mAdapter.getItem(index)).getE_MemberID()));
+                            mAdapter.getItem(index).getE_MemberID()));
                 } catch (Exception e) {
                     LogUtils.e("MX", "setItemUserOnClickListener error:" + e.getMessage());
                 }
@@ -159,7 +160,7 @@ public class RecommendRedManListFragment extends BriririxFragment implements Lis
                 if (mIsMore) {
                     mRecommendPersenter.loadMore();
                 } else {
-                    refreshView.loadmoreFinish(0);
+                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });
@@ -167,7 +168,7 @@ public class RecommendRedManListFragment extends BriririxFragment implements Lis
         mMSV.setOnMultiStateViewClickListener(new MultiStateView.OnMultiStateViewClickListener() {
             @Override
             public void onRetry(int Type) {
-                mMSV.setViewState(3);
+                mMSV.setViewState(MultiStateView.STATE_LOADING);
                 mRecommendPersenter.refresh();
             }
         });
@@ -190,26 +191,26 @@ public class RecommendRedManListFragment extends BriririxFragment implements Lis
     @Override
     public void showLoading() {
         super.showLoading();
-        mMSV.setViewState(3);
+        mMSV.setViewState(MultiStateView.STATE_LOADING);
     }
 
     @Override
     public void onSuccessRefresh(ArrayList<VideoImageBean> list) {
-        refreshView.refreshFinish(0);
-        mIsMore = list.size() < 10 ? false : true;
+        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
+        mIsMore = list.size() < Constants.PAGE_SIZE ? false : true;
         mAdapter.setData(list);
         if (mAdapter.getCount() == 0) {
-            mMSV.setViewState(2);
+            mMSV.setViewState(MultiStateView.STATE_EMPTY);
         } else {
-            mMSV.setViewState(0);
+            mMSV.setViewState(MultiStateView.STATE_CONTENT);
         }
         LogUtils.d("MX", "onSuccessRefresh list.size()" + list.size());
     }
 
     @Override
     public void onSuccessLoadModre(ArrayList<VideoImageBean> list) {
-        refreshView.loadmoreFinish(0);
-        if (list.size() < 10) mIsMore = false;
+        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+        if (list.size() < Constants.PAGE_SIZE) mIsMore = false;
         mAdapter.addData(list);
     }
 
@@ -218,7 +219,7 @@ public class RecommendRedManListFragment extends BriririxFragment implements Lis
         super.onError(code, message);
         LogUtils.e("MX", "红人推荐 onError code-" + code + " msg " + message);
         if (mAdapter.getCount() == 0) {
-            mMSV.setViewState(1);
+            mMSV.setViewState(MultiStateView.STATE_ERROR);
         }
     }
 
@@ -226,10 +227,10 @@ public class RecommendRedManListFragment extends BriririxFragment implements Lis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.gg_tv: //逛逛
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_STROLL_H5_URL + "?soure=gg&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_STROLL_H5_URL + "?soure=gg&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.bgb_tv: //bangbangban
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_BIG_BANG_H5_URL + "?soure=top_networkred&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_BIG_BANG_H5_URL + "?soure=top_networkred&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.xs_tv: //悬赏
                 LogUtils.d("MX", "悬赏");
@@ -237,10 +238,10 @@ public class RecommendRedManListFragment extends BriririxFragment implements Lis
                 ((ActivityFragment) ((MainActivity) getActivity()).getChildFragment(3)).switchPage(0);
                 break;
             case R.id.xy_tv: //学院
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_COLLEGE_H5_URL + "?soure=college&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_COLLEGE_H5_URL + "?soure=college&version=" + Constants.WEB_VERSION);
                 break;
             case R.id.cj_tv: //运气
-                WebViewActivity.getInstance(getContext(), BaseUrl.GET_LUCK_DRAW_H5_URL + "?soure=eden&version=1.1");
+                WebViewActivity.getInstance(getContext(), BaseUrl.GET_LUCK_DRAW_H5_URL + "?soure=eden&version=" + Constants.WEB_VERSION);
                 break;
         }
     }

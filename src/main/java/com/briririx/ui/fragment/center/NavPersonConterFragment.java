@@ -11,8 +11,7 @@ import com.briririx.ui.base.BriririxFragment;
 public class NavPersonConterFragment extends BriririxFragment {
 
     public static NavPersonConterFragment getInstance() {
-        NavPersonConterFragment mConterFragment = new NavPersonConterFragment();
-        return mConterFragment;
+        return new NavPersonConterFragment();
     }
 
     @Override
