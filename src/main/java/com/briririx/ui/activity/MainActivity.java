@@ -103,7 +103,7 @@ public class MainActivity extends BriririxActivity implements View.OnClickListen
                 continue;
             }
             mTabs[i].setSelected(i == index);
-            mTabs[i].setTextColor(getResources().getColor(i == index ? R.color.colorPrimary : R.color.screens_tab_text));
+            mTabs[i].setTextColor(getResources().getColor(i == index ? R.color.colorPrimary : R.color.app_text_color_tab));
         }
     }
 
