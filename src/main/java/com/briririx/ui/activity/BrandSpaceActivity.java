@@ -22,6 +22,7 @@ import butterknife.Bind;
 import com.briririx.ui.R;
 import com.briririx.ui.api.BaseUrl;
 import com.briririx.ui.api.DataApiFactory;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.base.BriririxActivity;
 import com.briririx.ui.bean.BrandDetails;
 import com.briririx.ui.bean.UserBean;
@@ -272,7 +273,7 @@ public class BrandSpaceActivity extends BriririxActivity implements View.OnClick
                 if (user == null) {
                     startActivity(LoginActivity.startIntent(this));
                 } else {
-                    WebViewActivity.getInstance(this, BaseUrl.GET_CHAT_URL + "?soure=chat&version=1.1&devices=android&ID=" + mBrandId);
+                    WebViewActivity.getInstance(this, BaseUrl.GET_CHAT_URL + "?soure=chat&version=" + Constants.WEB_VERSION + "&devices=android&ID=" + mBrandId);
                 }
                 break;
             case R.id.brand_bottom_b_rl: //关注

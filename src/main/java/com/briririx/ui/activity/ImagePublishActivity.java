@@ -49,7 +49,7 @@ public class ImagePublishActivity extends BriririxActivity implements ImagePubli
     @Bind(R.id.type_ll)
     LinearLayout typeLL;
     private ImagePublicAdapter imagePublicAdapter;
-    private ArrayList<Bitmap> urls;
+    private ArrayList<Bitmap> bitmaps;
     private final int IMAGE_MAX_SIZE = 12;
     private File coverFile;
     private GearImageSelector gearImageSelector;
@@ -64,8 +64,7 @@ public class ImagePublishActivity extends BriririxActivity implements ImagePubli
     private TextView progressDialogDescribeTV;
 
     public static Intent startIntent(Context context) {
-        Intent intent = new Intent(context, ImagePublishActivity.class);
-        return intent;
+        return new Intent(context, ImagePublishActivity.class);
     }
 
     @Override
@@ -85,10 +84,10 @@ public class ImagePublishActivity extends BriririxActivity implements ImagePubli
         imagePublicAdapter = new ImagePublicAdapter(getActivity());
         imagePublicAdapter.setImagesMaxCount(IMAGE_MAX_SIZE);
         picGv.setAdapter(imagePublicAdapter);
-        urls = new ArrayList<Bitmap>();
+        bitmaps = new ArrayList<Bitmap>();
         mPaths = new ArrayList<>();
-        urls.add(null);
-        imagePublicAdapter.setList(urls);
+        bitmaps.add(null);
+        imagePublicAdapter.setList(bitmaps);
 
         imagePublicAdapter.setImageOnClickListener(new ImagePublicAdapter.OnClickImageListener() {
             @Override
@@ -100,7 +99,7 @@ public class ImagePublishActivity extends BriririxActivity implements ImagePubli
 
             @Override
             public void onClickDeleteImage(View v, int position) {
-                urls.remove(position);
+                bitmaps.remove(position);
                 mPaths.remove(position);
                 imagePublicAdapter.notifyDataSetChanged();
             }
@@ -111,7 +110,7 @@ public class ImagePublishActivity extends BriririxActivity implements ImagePubli
         gearImageSelector.setOnImgaeSelectListener(new GearImageSelector.OnImgaeSelectListener() {
             @Override
             public void onSuccessGetBitmap(String filepath, Bitmap bitmap) {
-                urls.add(0, bitmap);
+                bitmaps.add(0, bitmap);
                 mPaths.add(0, filepath);
                 imagePublicAdapter.notifyDataSetChanged();
             }
@@ -145,7 +144,7 @@ public class ImagePublishActivity extends BriririxActivity implements ImagePubli
 
     private boolean verifyImagesCount() {
         boolean canSubmit = true;
-        if (urls.size() - 1 >= IMAGE_MAX_SIZE) {
+        if (bitmaps.size() - 1 >= IMAGE_MAX_SIZE) {
             canSubmit = false;
             com.briririx.ui.utils.ToastUtils.showShortMessage("抱歉，上传图片数量不能多于" + IMAGE_MAX_SIZE + "张.", getActivity());
         }
@@ -162,7 +161,7 @@ public class ImagePublishActivity extends BriririxActivity implements ImagePubli
         } else if (TextUtils.isEmpty(videoTag)) {
             canSubmit = false;
             com.briririx.ui.utils.ToastUtils.showError("请点击选择频道.", getApplication());
-        } else if (urls.size() <= 1) {
+        } else if (bitmaps.size() <= 1) {
             canSubmit = false;
             com.briririx.ui.utils.ToastUtils.showError("请至少选择一张图片.", getApplication());
         }

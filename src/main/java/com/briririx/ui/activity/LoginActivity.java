@@ -32,8 +32,7 @@ public class LoginActivity extends BriririxActivity implements LoginPresenter.Lo
     private LoginPresenter loginPresenter;
 
     public static Intent startIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class MainActivity extends BriririxActivity implements View.OnClickListen
     private int mCurrentIndex = -1;
 
     public static Intent startIntent(Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
-        return intent;
+        return new Intent(context, MainActivity.class);
     }
 
     @Override

@@ -22,6 +22,7 @@ import butterknife.Bind;
 
 import com.briririx.ui.R;
 import com.briririx.ui.api.BaseUrl;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.base.BriririxActivity;
 import com.briririx.ui.bean.LabelBean;
 import com.briririx.ui.bean.UserBean;
@@ -134,7 +135,7 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
     String shareUrl;
     private UserBean bean;
     boolean mIsOwn = false;
-    private UpdataHeadImgPresenter presenter;
+    private UpdataHeadImgPresenter headImgPresenter;
     private CommonPresenter commonP;
     private GearImageSelector gearImageSelector;
 
@@ -152,7 +153,7 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
     @Override
     public void onInitialize(@Nullable Bundle savedInstanceState) {
         gearImageSelector = new GearImageSelector(this);
-        presenter = new UpdataHeadImgPresenter(getActivity());
+        headImgPresenter = new UpdataHeadImgPresenter(getActivity());
         initImageSelecttor();
         getHeadBarView().setVisibility(View.GONE);
         mContext = this;
@@ -228,7 +229,7 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
             @Override
             public void onSuccessGetBitmap(String filepath, Bitmap bitmap) {
                 showLoading();
-                presenter.uploadHeadFiles(new File(filepath), false, new UpdataHeadImgPresenter.UpdataHeadImg() {
+                headImgPresenter.uploadHeadFiles(new File(filepath), false, new UpdataHeadImgPresenter.UpdataHeadImg() {
                     @Override
                     public void onUpDataSucess(String imgUrl, String msg) {
                         try {
@@ -326,14 +327,14 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
                 break;
             case R.id.buttomBar_01:
                 if (mIsOwn) {
-                    String fenSiUrl = BaseUrl.GET_FENSI_H5_URL + "?soure=myfans&version=1.1";//粉丝
+                    String fenSiUrl = BaseUrl.GET_FENSI_H5_URL + "?soure=myfans&version=" + Constants.WEB_VERSION;//粉丝
                     WebViewActivity.getInstance(this, fenSiUrl);
                 } else {
                     //这里是看个人主页的时候发起比格约的功能;
                     if (userBean == null) {
                         startActivity(LoginActivity.startIntent(this));
                     } else {
-                        String chat = BaseUrl.GET_CHAT_URL + "?soure=chat&version=1.1&devices=android&ID=" + userId;
+                        String chat = BaseUrl.GET_CHAT_URL + "?soure=chat&version=" + Constants.WEB_VERSION + "&devices=android&ID=" + userId;
                         WebViewActivity.getInstance(this, chat);
                     }
                 }
@@ -341,7 +342,7 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
             case R.id.buttomBar_02:
                 //这里是自己的个人信息，进入个人设置的网页
                 if (mIsOwn) {
-                    String mesage = BaseUrl.GET_MY_SETTING_H5_URL + "?soure=mesage&version=1.1";
+                    String mesage = BaseUrl.GET_MY_SETTING_H5_URL + "?soure=mesage&version=" + Constants.WEB_VERSION;
                     WebViewActivity.getInstance(mContext, mesage);
                 } else {
                     if (userBean == null) {
@@ -379,7 +380,7 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
     /**
      * 弹出分享、举报、加入黑名单菜单
      */
-    private void showPopup(View RightImg) {
+    private void showPopup(View anchor) {
         final View popView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_user_details_menu, null);
         TextView tv_fenxiang = (TextView) popView.findViewById(R.id.tv_popup_share_home_page);
         TextView tv_jubao = (TextView) popView.findViewById(R.id.tv_popup_jubao);
@@ -414,7 +415,7 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
 
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setOutsideTouchable(true);
-        mPopupWindow.showAsDropDown(RightImg, 100, 5);
+        mPopupWindow.showAsDropDown(anchor, 100, 5);
     }
 
     /**
@@ -441,8 +442,8 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
         }
     };
 
-    private void concern(String datID, String datName, final int voteinfo, String userId, String username) {
-        commonP.concern(datID, datName, voteinfo, userId, username, new OnObjectListener<String>() {
+    private void concern(String datID, String datName, final int concernType, String userId, String username) {
+        commonP.concern(datID, datName, concernType, userId, username, new OnObjectListener<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -499,15 +500,15 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
             userDetailsName.setText(bean.geteName());
             //设置用户签名
             if (!TextUtils.isEmpty(bean.getE_Signature())) {
-                userSignature.setText(bean.getE_Signature() + "");
+                userSignature.setText(bean.getE_Signature());
             } else {
                 userSignature.setVisibility(View.GONE);
             }
             //设置中介
-            if (TextUtils.isEmpty((String) bean.getE_BrokerName())) {
+            if (TextUtils.isEmpty(bean.getE_BrokerName())) {
                 userDetailsGonghui.setVisibility(View.GONE);
             } else {
-                gonghuiText.setText((String) bean.getE_BrokerName());
+                gonghuiText.setText(bean.getE_BrokerName());
                 GearImageLoad.getSingleton(mContext).load(bean.getE_BrokerImg(), gonghuiImg);
             }
             //设置头像
@@ -517,8 +518,8 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
             //设置姓名
             userName.setText(bean.geteName());
             //设置身份信息
-            if (!TextUtils.isEmpty((String) bean.getE_Worker())) {
-                userDetailsTitle.setText(bean.getE_Worker() + "");
+            if (!TextUtils.isEmpty(bean.getE_Worker())) {
+                userDetailsTitle.setText(bean.getE_Worker());
             } else {
                 userDetailsTitleImg.setVisibility(View.GONE);
             }
@@ -535,10 +536,10 @@ public class PersonHomeActivity extends BriririxActivity implements View.OnClick
             //设置标签
             if (bean.getE_Tags().size() != 0) {
                 for (int i = 0; i < bean.getE_Tags().size(); i++) {
-                    String mSignature = (String) bean.getE_Tags().get(i);
+                    String tag = bean.getE_Tags().get(i);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     TextView textView = new TextView(mContext);
-                    textView.setText(mSignature);
+                    textView.setText(tag);
                     textView.setTextSize(14);
                     textView.setPadding(5, 0, 5, 0);
                     textView.setLeft(10);

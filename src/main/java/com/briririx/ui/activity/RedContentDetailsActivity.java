@@ -27,6 +27,7 @@ import com.briririx.ui.adapter.CommentListAdapter;
 import com.briririx.ui.adapter.RecommendVideoAdapter;
 import com.briririx.ui.adapter.SmartRecommendAdapter;
 import com.briririx.ui.api.BaseUrl;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.base.BriririxActivity;
 import com.briririx.ui.bean.CommentBean;
 import com.briririx.ui.bean.UserBean;
@@ -182,7 +183,7 @@ public class RedContentDetailsActivity extends BriririxActivity implements ListP
         mPresenter = new VideoDetailsPresenter(getActivity());
         mPresenter.setVideoID(mID);
         mPresenter.setUserID(mUserID);
-        mPresenter.queryVideoTypes(new OnObjectListener<VideoImageDetailsBean>() {
+        mPresenter.queryVideoDetails(new OnObjectListener<VideoImageDetailsBean>() {
             @Override
             public void onSuccess(VideoImageDetailsBean result) {
                 LogUtils.d("MX", "onSuccessQuery");
@@ -250,7 +251,7 @@ public class RedContentDetailsActivity extends BriririxActivity implements ListP
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
                 String goodsId = smartRecommendAdapter.getItem(position).getID();
-                WebViewActivity.getInstance(RedContentDetailsActivity.this, BaseUrl.GET_GOODS_DETAILS_H5_URL + "?soure=g&version=1.1&devices=android&ID=" + goodsId + "&BID=" + mID);
+                WebViewActivity.getInstance(RedContentDetailsActivity.this, BaseUrl.GET_GOODS_DETAILS_H5_URL + "?soure=g&version=" + Constants.WEB_VERSION + "&devices=android&ID=" + goodsId + "&BID=" + mID);
             }
         });
         mVideoGridView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
@@ -315,14 +316,14 @@ public class RedContentDetailsActivity extends BriririxActivity implements ListP
 
     private void loadIntelligentRecommend() {
         try {
-            List<VideoImageDetailsBean.ERATEPRODUCTBean> erateproductBean = mData.getE_RATE_PRODUCT();
-            if (erateproductBean == null) {
+            List<VideoImageDetailsBean.ERATEPRODUCTBean> recommendProducts = mData.getE_RATE_PRODUCT();
+            if (recommendProducts == null) {
                 mRecommendView.setVisibility(View.GONE);
                 mSmartListView.setVisibility(View.GONE);
             } else {
                 mRecommendView.setVisibility(View.VISIBLE);
                 mSmartListView.setVisibility(View.VISIBLE);
-                smartRecommendAdapter.setData(erateproductBean);
+                smartRecommendAdapter.setData(recommendProducts);
             }
         } catch (Exception e) {
             LogUtils.e("MX", "loadIntelligentRecommend error-" + e.getMessage());
@@ -332,19 +333,19 @@ public class RedContentDetailsActivity extends BriririxActivity implements ListP
 
     private void loadRecommendVideo() {
         try {
-            List<VideoImageDetailsBean.ERATEVIDEOBean> erateproductBean = mData.getE_RATE_VIDEO();
-            if (erateproductBean == null) {
+            List<VideoImageDetailsBean.ERATEVIDEOBean> recommendVideos = mData.getE_RATE_VIDEO();
+            if (recommendVideos == null) {
                 mRecommendVideoView.setVisibility(View.GONE);
                 mVideoGridView.setVisibility(View.GONE);
             } else {
                 mRecommendVideoView.setVisibility(View.VISIBLE);
                 mVideoGridView.setVisibility(View.VISIBLE);
-                if (erateproductBean.size() > 3) {
+                if (recommendVideos.size() > 3) {
                     List<VideoImageDetailsBean.ERATEVIDEOBean> list = new ArrayList<VideoImageDetailsBean.ERATEVIDEOBean>();
-                    list.addAll(erateproductBean.subList(0, 3));
+                    list.addAll(recommendVideos.subList(0, 3));
                     recommendVideoAdapter.setData(list);
                 } else {
-                    recommendVideoAdapter.setData(erateproductBean);
+                    recommendVideoAdapter.setData(recommendVideos);
                 }
             }
         } catch (Exception e) {
@@ -376,12 +377,12 @@ public class RedContentDetailsActivity extends BriririxActivity implements ListP
     @Override
     public void onSuccessRefresh(ArrayList<CommentBean> msg) {
         mCommentListAdapter.setData(msg);
-        mRefreshLayout.refreshFinish(0);
+        mRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override
     public void onSuccessLoadModre(ArrayList<CommentBean> msg) {
-        mRefreshLayout.loadmoreFinish(0);
+        mRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         if (msg.size() > 0) {
             mCommentListAdapter.addData(msg);
         }
@@ -476,8 +477,8 @@ public class RedContentDetailsActivity extends BriririxActivity implements ListP
 
     private void songLiSuccess(int result) {
         try {
-            int i = Integer.parseInt(mTvA2.getText().toString());
-            mTvA2.setText("" + (i + result));
+            int giftPoints = Integer.parseInt(mTvA2.getText().toString());
+            mTvA2.setText("" + (giftPoints + result));
             changeState(true, 1, mTvA1, mTvA2);
         } catch (Exception e) {
 
@@ -533,7 +534,6 @@ public class RedContentDetailsActivity extends BriririxActivity implements ListP
                 break;
             case R.id.details_tag_d:
                 if (mData != null) {
-                    String s = "http://www.app-host.example/App.php/index/play.html?ID=" + mData.getID();
                     share(mData.getE_Name(), mData.getE_Content(), mData.getE_Img1(), mData.getE_RATE_SHAREURL());
                 }
                 break;

@@ -76,8 +76,7 @@ public class SongLiActivity extends BriririxActivity {
 
 		@Override
 		public Fragment getItem(int position) {
-			Fragment fragment = LiWuFragment.getInstance(mEmbID, mType, mOID, position);
-			return fragment;
+			return LiWuFragment.getInstance(mEmbID, mType, mOID, position);
 		}
 
 		@Override

@@ -78,8 +78,7 @@ public class VideoPublishActivity extends BriririxActivity implements VideoPubli
     private VideoPublishPresenter videoPublishPresenter;
 
     public static Intent startIntent(Context context) {
-        Intent intent = new Intent(context, VideoPublishActivity.class);
-        return intent;
+        return new Intent(context, VideoPublishActivity.class);
     }
 
 
@@ -147,8 +146,8 @@ public class VideoPublishActivity extends BriririxActivity implements VideoPubli
         TextView textView = new TextView(getActivity());
         textView.setTextColor(getResources().getColor(R.color.app_white));
         textView.setBackgroundResource(R.drawable.selector_sem_organge);
-        final int margin = 20;
-        textView.setPadding(margin, margin, margin, margin);
+        final int padding = 20;
+        textView.setPadding(padding, padding, padding, padding);
         return textView;
     }
 

@@ -67,7 +67,7 @@ public class VideoTagActivity extends BriririxActivity implements VideoTagPresen
         tagsGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                VideoTagBean bean = (VideoTagBean) videoTagAdapter.getItem(position);
+                VideoTagBean bean = videoTagAdapter.getItem(position);
                 String str = bean.geteName().replace("#", "");
                 addText(str);
             }
@@ -111,11 +111,11 @@ public class VideoTagActivity extends BriririxActivity implements VideoTagPresen
         } else {
             String str = tagEt.getText().toString();
             if (TextUtils.isEmpty(str)) {
-                tagEt.setText(new StringBuilder(text).append(","));
+                tagEt.setText(text + ",");
             } else if (str.endsWith(",")) {
-                tagEt.setText(new StringBuilder(str).append(text).append(","));
+                tagEt.setText(str + text + ",");
             } else {
-                tagEt.setText(new StringBuilder(str).append(",").append(text).append(","));
+                tagEt.setText(str + "," + text + ",");
             }
         }
         Editable etext = tagEt.getText();

@@ -29,8 +29,7 @@ public class VideoTypeSelectActivity extends BriririxActivity {
     private ArrayAdapter<String> mAdapter;
 
     public static Intent startIntent(Context context) {
-        Intent intent = new Intent(context, VideoTypeSelectActivity.class);
-        return intent;
+        return new Intent(context, VideoTypeSelectActivity.class);
     }
 
     @Override

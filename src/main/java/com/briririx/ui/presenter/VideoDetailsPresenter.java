@@ -34,7 +34,7 @@ public class VideoDetailsPresenter extends AbsPresenter {
         this.mVideoID = videoID;
     }
 
-    public void queryVideoTypes(final OnObjectListener<VideoImageDetailsBean> listenre) {
+    public void queryVideoDetails(final OnObjectListener<VideoImageDetailsBean> listenre) {
         videoAPI.queryVideoImageDetails(mVideoID,mUserID).subscribe(new Subscriber<VideoImageDetailsBean>() {
             @Override
             public void onCompleted() {
@@ -47,9 +47,9 @@ public class VideoDetailsPresenter extends AbsPresenter {
             }
 
             @Override
-            public void onNext(VideoImageDetailsBean videoTypeBeen) {
+            public void onNext(VideoImageDetailsBean detailsBean) {
                 LogUtils.d("MX","onNext");
-                listenre.onSuccess(videoTypeBeen);
+                listenre.onSuccess(detailsBean);
             }
         });
     }
