@@ -22,12 +22,12 @@ public class ConcersImgAdapter extends BaseAdapter {
     private List<String> mList = new ArrayList<>();
     private   Context mContext;
     private final int whith;
-    Object ob;
+    ConcersBean concersBean;
 
-    public ConcersImgAdapter(Context context, List<String> list,Object t) {
+    public ConcersImgAdapter(Context context, List<String> list,ConcersBean concersBean) {
         mContext = context;
         mList = list;
-        this.ob = t;
+        this.concersBean = concersBean;
         WindowManager wm = (WindowManager) mContext.getSystemService(mContext.WINDOW_SERVICE);
         whith = wm.getDefaultDisplay().getWidth();
     }
@@ -65,14 +65,14 @@ public class ConcersImgAdapter extends BaseAdapter {
 
         String imgUrl = mList.get(position);
         GearImageLoad.getSingleton(mContext).load(imgUrl, holder.mImage);
-        holder.mImage.setTag(ob);
-        holder.mImage.setOnClickListener(new MyOnClick(ob));
+        holder.mImage.setTag(concersBean);
+        holder.mImage.setOnClickListener(new MyOnClick(concersBean));
         return convertView;
     }
     private class MyOnClick implements View.OnClickListener {
         ConcersBean bean;
-        public MyOnClick(Object ob) {
-            bean = (ConcersBean)ob;
+        public MyOnClick(ConcersBean concersBean) {
+            bean = concersBean;
         }
         @Override
         public void onClick(View v) {

@@ -70,10 +70,10 @@ public class ConcersRedManAdapter extends ArrayListAdapter<ConcersBean> implemen
         viewHolder.collectIv.setText(concersBean.getE_Concerns());
         viewHolder.bottomGift.setText(concersBean.getE_GiftPoints());
         viewHolder.shareIv.setText(concersBean.getE_Share());
-        //取封面图片当前的布局参数 linearParams.
-        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) viewHolder.converIv.getLayoutParams();
-        linearParams.width = (int) (whith / 1.5f);
-        linearParams.height = (int) (whith / 1.5f);
+        //取封面图片当前的布局参数 coverParams.
+        RelativeLayout.LayoutParams coverParams = (RelativeLayout.LayoutParams) viewHolder.converIv.getLayoutParams();
+        coverParams.width = (int) (whith / 1.5f);
+        coverParams.height = (int) (whith / 1.5f);
         if (concersBean.getE_Img3() != null) {
             viewHolder.converIv.setVisibility(View.GONE);
             viewHolder.converPic.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class ConcersRedManAdapter extends ArrayListAdapter<ConcersBean> implemen
             if (mImgList.size() == 1) {
                 viewHolder.converIv.setVisibility(View.VISIBLE);
                 viewHolder.converPic.setVisibility(View.GONE);
-                viewHolder.converIv.setLayoutParams(linearParams);
+                viewHolder.converIv.setLayoutParams(coverParams);
                 viewHolder.playBtnIv.setVisibility(View.GONE);
                 viewHolder.tagVideoLL.setVisibility(View.GONE);
                 GearImageLoad.getSingleton(getContext()).load(mImgList.get(0), viewHolder.converIv);
@@ -92,7 +92,7 @@ public class ConcersRedManAdapter extends ArrayListAdapter<ConcersBean> implemen
         } else if (concersBean.getE_Img2() != null) {
             viewHolder.converIv.setVisibility(View.VISIBLE);
             viewHolder.converPic.setVisibility(View.GONE);
-            viewHolder.converIv.setLayoutParams(linearParams);
+            viewHolder.converIv.setLayoutParams(coverParams);
             viewHolder.playBtnIv.setVisibility(View.VISIBLE);
             viewHolder.tagVideoLL.setVisibility(View.VISIBLE);
             GearImageLoad.getSingleton(getContext()).load(concersBean.getE_Img2(), viewHolder.converIv);

@@ -21,14 +21,14 @@ public class LabelViewAdapter extends BaseAdapter {
     private Context mContext;
     private List<LabelBean> mLists;
 
-    public LabelViewAdapter(Context pContext, ArrayList<LabelBean> pStrs, int page) {
+    public LabelViewAdapter(Context pContext, ArrayList<LabelBean> pLabels, int page) {
         mContext = pContext;
         mLists = new ArrayList<>();
         /*每页显示多个*/
         int index = page * PAGE_SIZE;
         int end = index + PAGE_SIZE;
-        while (index < pStrs.size() && index < end) {
-            mLists.add(pStrs.get(index));
+        while (index < pLabels.size() && index < end) {
+            mLists.add(pLabels.get(index));
             index++;
         }
     }

@@ -76,9 +76,9 @@ public class RecommendListAdapter extends BaseAdapter<VideoImageBean> {
             margins = mMarginsBottom;
         }
         if(position%2==0){
-            layoutParams.setMargins(mMargins, 0, mMargins2, margins + 0);
+            layoutParams.setMargins(mMargins, 0, mMargins2, margins);
         }else{
-            layoutParams.setMargins(mMargins2, 0, mMargins, margins + 0);
+            layoutParams.setMargins(mMargins2, 0, mMargins, margins);
         }
         rl.setLayoutParams(layoutParams);
     }

@@ -9,10 +9,11 @@ import com.briririx.ui.R;
 public class AchieveDesireDialog$$ViewBinder<T extends AchieveDesireDialog> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View view = finder.findRequiredView(source, R.id.achieve_text, "field 'achieveText'");
+        View view;
+        view = finder.findRequiredView(source, R.id.achieve_text, "field 'achieveText'");
         target.achieveText = finder.castView(view, R.id.achieve_text, "field 'achieveText'");
-        View view1 = finder.findRequiredView(source, R.id.achieve_ok, "field 'achieveOk'");
-        target.achieveOk = finder.castView(view1, R.id.achieve_ok, "field 'achieveOk'");
+        view = finder.findRequiredView(source, R.id.achieve_ok, "field 'achieveOk'");
+        target.achieveOk = finder.castView(view, R.id.achieve_ok, "field 'achieveOk'");
     }
 
     @Override

@@ -46,8 +46,7 @@ public class AchieveDesireDialog {
         mDia.setCancelable(true);
         mDia.setCanceledOnTouchOutside(true);
         Window window = mDia.getWindow();
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = mContext.getResources().getDisplayMetrics();
+        DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         int w = screenWidth - FileUtils.dip2px(mContext, 80);
         int h = screenWidth-FileUtils.dip2px(mContext, 80);

@@ -9,26 +9,27 @@ import com.briririx.ui.R;
 public class ImpressionDialog$$ViewBinder<T extends ImpressionDialog> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View view = finder.findRequiredView(source, R.id.impression_circle_indicator,
+        View view;
+        view = finder.findRequiredView(source, R.id.impression_circle_indicator,
                 "field 'impressionCircleIndicator'");
         target.impressionCircleIndicator = finder.castView(view, R.id.impression_circle_indicator,
                 "field 'impressionCircleIndicator'");
-        View view1 = finder.findRequiredView(source, R.id.impression_viewpager, "field 'impressionViewpager'");
-        target.impressionViewpager = finder.castView(view1, R.id.impression_viewpager,
+        view = finder.findRequiredView(source, R.id.impression_viewpager, "field 'impressionViewpager'");
+        target.impressionViewpager = finder.castView(view, R.id.impression_viewpager,
                 "field 'impressionViewpager'");
-        View view2 = finder.findRequiredView(source, R.id.impression_layout, "field 'impressionLayout'");
-        target.impressionLayout = finder.castView(view2, R.id.impression_layout,
+        view = finder.findRequiredView(source, R.id.impression_layout, "field 'impressionLayout'");
+        target.impressionLayout = finder.castView(view, R.id.impression_layout,
                 "field 'impressionLayout'");
-        View view3 = finder.findRequiredView(source, R.id.dialog_edit_label_data, "field 'dialogEditLabelData'");
-        target.dialogEditLabelData = finder.castView(view3, R.id.dialog_edit_label_data,
+        view = finder.findRequiredView(source, R.id.dialog_edit_label_data, "field 'dialogEditLabelData'");
+        target.dialogEditLabelData = finder.castView(view, R.id.dialog_edit_label_data,
                 "field 'dialogEditLabelData'");
-        View view4 = finder.findRequiredView(source, R.id.select_label_data, "field 'selectLabelData'");
-        target.selectLabelData = finder.castView(view4, R.id.select_label_data,
+        view = finder.findRequiredView(source, R.id.select_label_data, "field 'selectLabelData'");
+        target.selectLabelData = finder.castView(view, R.id.select_label_data,
                 "field 'selectLabelData'");
-        View view5 = finder.findRequiredView(source, R.id.commit_label, "field 'commitLabel'");
-        target.commitLabel = finder.castView(view5, R.id.commit_label, "field 'commitLabel'");
-        View view6 = finder.findRequiredView(source, R.id.delete_dialog, "field 'deleteDialog'");
-        target.deleteDialog = finder.castView(view6, R.id.delete_dialog, "field 'deleteDialog'");
+        view = finder.findRequiredView(source, R.id.commit_label, "field 'commitLabel'");
+        target.commitLabel = finder.castView(view, R.id.commit_label, "field 'commitLabel'");
+        view = finder.findRequiredView(source, R.id.delete_dialog, "field 'deleteDialog'");
+        target.deleteDialog = finder.castView(view, R.id.delete_dialog, "field 'deleteDialog'");
     }
 
     @Override

@@ -69,7 +69,7 @@ public class ImpressionDialog implements UserDetailsPresenter.LabelData {
     ArrayList<String> mStr = new ArrayList<>();
     ArrayList<String> mId = new ArrayList<>();
     UserDetailsPresenter presenter;
-    String mID;
+    String mTargetUserId;
     boolean misScrolled = false;
     private InputMethodManager inputMethodManager;
     SelectedListener listener;
@@ -85,12 +85,12 @@ public class ImpressionDialog implements UserDetailsPresenter.LabelData {
     }
 
     //构造参数
-    public ImpressionDialog(Context context, ArrayList<LabelBean> list, String mId) {
+    public ImpressionDialog(Context context, ArrayList<LabelBean> list, String targetUserId) {
 
         this.mContext = context;
         this.mListBean = list;
         presenter = new UserDetailsPresenter(mContext, this);
-        this.mID = mId;
+        this.mTargetUserId = targetUserId;
         inputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
@@ -128,10 +128,8 @@ public class ImpressionDialog implements UserDetailsPresenter.LabelData {
             }
         });
         mLists = new ArrayList<>();
-        int msize = mListBean.size();
-        double size = msize / 12.0;
-        final int mSize = (int) Math.ceil(size);
-        for (int i = 0; i < mSize; i++) {
+        final int pageCount = (int) Math.ceil(mListBean.size() / (double) LabelViewAdapter.PAGE_SIZE);
+        for (int i = 0; i < pageCount; i++) {
             gv = new GridView(mContext);
             /**
              * 设置LabelViewAdapter的i值，设置组件的初始状态值，
@@ -139,7 +137,7 @@ public class ImpressionDialog implements UserDetailsPresenter.LabelData {
             final LabelViewAdapter mAdapter = new LabelViewAdapter(mContext, mListBean, i);
             gv.setAdapter(mAdapter);
             //设置数字指示值
-            impressionCircleIndicator.SetViewNum(mSize, 0);
+            impressionCircleIndicator.SetViewNum(pageCount, 0);
             gv.setGravity(Gravity.CENTER);
             gv.setClickable(true);
             gv.setFocusable(true);
@@ -218,7 +216,7 @@ public class ImpressionDialog implements UserDetailsPresenter.LabelData {
                         mContext.startActivity(LoginActivity.startIntent(mContext));
                         return;
                     }
-                    presenter.commitLabel(userBean.getId(), mID, mIds, text);
+                    presenter.commitLabel(userBean.getId(), mTargetUserId, mIds, text);
                 } else {
                     ToastUtils.showShortMessage("请选择或者输入标签", mContext);
                 }

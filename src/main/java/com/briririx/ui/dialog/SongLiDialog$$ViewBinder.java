@@ -9,14 +9,15 @@ import com.briririx.ui.R;
 public class SongLiDialog$$ViewBinder<T extends SongLiDialog> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View view = finder.findRequiredView(source, R.id.dialog_songli_finsh, "field 'dialogSongliFinsh'");
+        View view;
+        view = finder.findRequiredView(source, R.id.dialog_songli_finsh, "field 'dialogSongliFinsh'");
         target.dialogSongliFinsh = finder.castView(view, R.id.dialog_songli_finsh,
                 "field 'dialogSongliFinsh'");
-        View view1 = finder.findRequiredView(source, R.id.dialog_songli_image, "field 'dialogSongliImage'");
-        target.dialogSongliImage = finder.castView(view1, R.id.dialog_songli_image,
+        view = finder.findRequiredView(source, R.id.dialog_songli_image, "field 'dialogSongliImage'");
+        target.dialogSongliImage = finder.castView(view, R.id.dialog_songli_image,
                 "field 'dialogSongliImage'");
-        View view2 = finder.findRequiredView(source, R.id.dialog_songli_button, "field 'dialogSongliButton'");
-        target.dialogSongliButton = finder.castView(view2, R.id.dialog_songli_button,
+        view = finder.findRequiredView(source, R.id.dialog_songli_button, "field 'dialogSongliButton'");
+        target.dialogSongliButton = finder.castView(view, R.id.dialog_songli_button,
                 "field 'dialogSongliButton'");
     }
 

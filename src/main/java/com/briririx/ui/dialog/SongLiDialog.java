@@ -62,11 +62,10 @@ public class SongLiDialog {
         dialogSongliButton.setOnClickListener(new MyOnClick(bean));
 
         Window window = mDia.getWindow();
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = mContext.getResources().getDisplayMetrics();
-        int screenHeight = dm.widthPixels;
-        int w = screenHeight - FileUtils.dip2px(mContext, 100);
-        int h = screenHeight - FileUtils.dip2px(mContext, 100);
+        DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
+        int screenWidth = dm.widthPixels;
+        int w = screenWidth - FileUtils.dip2px(mContext, 100);
+        int h = screenWidth - FileUtils.dip2px(mContext, 100);
         window.setGravity(Gravity.CENTER);
         window.setLayout(w, h);
         GearImageLoad.getSingleton(mContext).load(BaseAPI.BASE_URL + bean.getE_Img1(), dialogSongliImage);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.briririx.ui.api.DataApiFactory;
 import com.briririx.ui.api.common.ICommonAPI;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.bean.CommentBean;
 
 import java.util.ArrayList;
@@ -37,10 +38,8 @@ public class CommentPersenter extends ListPresenter<ArrayList<CommentBean>>{
     @Override
     public Observable getObservable() {
 
-        Observable<ArrayList<CommentBean>> observable = commonAPI
-                .queryCommentList(mID, mType, 10, pageNum);
-
-        return observable;
+        return commonAPI
+                .queryCommentList(mID, mType, Constants.PAGE_SIZE, pageNum);
 
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.briririx.ui.api.DataApiFactory;
 import com.briririx.ui.api.video.IVideoAPI;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.bean.ConcersBean;
 
 import java.util.ArrayList;
@@ -42,9 +43,7 @@ public class ConcersPersenter extends ListPresenter<ArrayList<ConcersBean>> {
     @Override
     public Observable getObservable() {
 
-        Observable<ArrayList<ConcersBean>> observable = videoAPI
-                .queryConcers(pageNum, 10, userId, mTge);
-
-        return observable;
+        return videoAPI
+                .queryConcers(pageNum, Constants.PAGE_SIZE, userId, mTge);
     }
 }

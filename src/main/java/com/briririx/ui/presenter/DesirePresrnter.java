@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.briririx.ui.api.DataApiFactory;
 import com.briririx.ui.api.userDetails.IUserDetailsAPI;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.bean.DesireBean;
 
 import java.util.ArrayList;
@@ -38,8 +39,7 @@ public class DesirePresrnter extends ListPresenter<ArrayList<DesireBean>> {
     @Override
     public Observable getObservable() {
 
-        Observable<ArrayList<DesireBean>> observable = detailsAPI.queryUserDesire(mUserId, pageNum, 10);
-        return observable;
+        return detailsAPI.queryUserDesire(mUserId, pageNum, Constants.PAGE_SIZE);
     }
 
 

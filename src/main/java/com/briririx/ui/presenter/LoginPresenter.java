@@ -43,8 +43,8 @@ public class LoginPresenter extends AbsPresenter {
         userAPI.login(userName, password).subscribe(
                 new Action1<UserBean>() {
                     @Override
-                    public void call(UserBean done) {
-                        loginView.onLoginSucess(done, null);
+                    public void call(UserBean userBean) {
+                        loginView.onLoginSucess(userBean, null);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -55,12 +55,12 @@ public class LoginPresenter extends AbsPresenter {
         );
     }
 
-    public void loginByThird(final String platform, String uid, String taken, String info) {
-        userAPI.loginByThird(platform, uid, taken, info).subscribe(
+    public void loginByThird(final String platform, String uid, String token, String info) {
+        userAPI.loginByThird(platform, uid, token, info).subscribe(
                 new Action1<UserBean>() {
                     @Override
-                    public void call(UserBean done) {
-                        loginView.onLoginSucess(done, platform);
+                    public void call(UserBean userBean) {
+                        loginView.onLoginSucess(userBean, platform);
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.briririx.ui.api.DataApiFactory;
 import com.briririx.ui.api.brand.IBrandAPI;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.bean.BrandBean;
 
 import java.util.ArrayList;
@@ -46,9 +47,9 @@ public class RecommendBrandPresenter extends ListPresenter<ArrayList<BrandBean>>
     public Observable getObservable() {
         Observable<ArrayList<BrandBean>> observable = null;
         if (TextUtils.isEmpty(mUserID)){
-            observable = brandAPI.queryRecommendBrandList(mType,pageNum,10);
+            observable = brandAPI.queryRecommendBrandList(mType,pageNum,Constants.PAGE_SIZE);
         }else{
-            observable = brandAPI.queryConcerBrandList(mUserID,mType,mFlag,pageNum,10);
+            observable = brandAPI.queryConcerBrandList(mUserID,mType,mFlag,pageNum,Constants.PAGE_SIZE);
         }
 
         return observable;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.briririx.ui.api.DataApiFactory;
 import com.briririx.ui.api.brand.IBrandAPI;
 import com.briririx.ui.api.video.IVideoAPI;
+import com.briririx.ui.app.Constants;
 import com.briririx.ui.bean.VideoImageBean;
 
 import java.util.ArrayList;
@@ -37,13 +38,13 @@ public class RecommendPersenter extends ListPresenter<ArrayList<VideoImageBean>>
         Observable<ArrayList<VideoImageBean>> observable = null;
         switch (mType){
             case 0:
-                observable = videoAPI.queryRecommendVideo(pageNum,10,mChannelType);
+                observable = videoAPI.queryRecommendVideo(pageNum,Constants.PAGE_SIZE,mChannelType);
                 break;
             case 1:
-                observable = brandAPI.queryFansShowList(mBrandId,pageNum,10);
+                observable = brandAPI.queryFansShowList(mBrandId,pageNum,Constants.PAGE_SIZE);
                 break;
             case 2:
-                observable = videoAPI.queryActivityShowList(pageNum,10);
+                observable = videoAPI.queryActivityShowList(pageNum,Constants.PAGE_SIZE);
                 break;
             default:
                 break;

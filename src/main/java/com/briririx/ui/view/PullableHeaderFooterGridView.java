@@ -123,7 +123,7 @@ public class PullableHeaderFooterGridView extends GridView implements Pullable {
 
         @Override
         public long getItemId(int position) {
-            return position < columns() ? -1 : mInner.getItemId(position - columns());
+            return position < columns() ? AdapterView.INVALID_ROW_ID : mInner.getItemId(position - columns());
         }
 
         @Override

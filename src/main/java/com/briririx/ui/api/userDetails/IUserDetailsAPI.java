@@ -10,13 +10,13 @@ import rx.Observable;
 
 public interface IUserDetailsAPI {
     //获取用户详情
-    Observable<ArrayList<UserBean>> queryUserDetails(String phone);
+    Observable<ArrayList<UserBean>> queryUserDetails(String userId);
     //获取用户需求列表
-    Observable<ArrayList<DesireBean>> queryUserDesire(String phone , int page,int owerId);
+    Observable<ArrayList<DesireBean>> queryUserDesire(String userId , int page,int pageSize);
 
     //获取用户标签
     Observable<ArrayList<LabelBean>> queryUserLabel(String userId);
 
-    Observable<String> commitLabel(String ownerToken,String labelId,String tokenId,String ownerId);
+    Observable<String> commitLabel(String userId,String labelIds,String text,String targetId);
 
 }

@@ -22,19 +22,17 @@ public class UserDetailsApiImpl implements IUserDetailsAPI {
         this.mContext = context;
     }
 
-    //调用方传的是用户ID
     @Override
-    public Observable<ArrayList<UserBean>> queryUserDetails(String phone) {
+    public Observable<ArrayList<UserBean>> queryUserDetails(String userId) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", phone);
+        params.put("userId", userId);
         return ApiObserver.get(BaseAPI.API_USER_DETAILS, params, ApiObserver.listOf(UserBean.class));
     }
 
-    //DesirePresrnter 传 (userId, pageNum, pageSize)
     @Override
-    public Observable<ArrayList<DesireBean>> queryUserDesire(String phone, int page, int owerId) {
-        Map<String, String> params = ApiObserver.page(page, owerId);
-        params.put("userId", phone);
+    public Observable<ArrayList<DesireBean>> queryUserDesire(String userId, int page, int pageSize) {
+        Map<String, String> params = ApiObserver.page(page, pageSize);
+        params.put("userId", userId);
         return ApiObserver.get(BaseAPI.API_USER_DESIRE, params, ApiObserver.listOf(DesireBean.class));
     }
 
@@ -47,18 +45,18 @@ public class UserDetailsApiImpl implements IUserDetailsAPI {
 
     /**
      * 提交印象标签
-     * @param ownerToken 提交者ID
-     * @param labelId    标签ID, "|" 分隔
-     * @param tokenId    自填标签
-     * @param ownerId    被评价用户ID
+     * @param userId   提交者ID
+     * @param labelIds 标签ID, "|" 分隔
+     * @param text     自填标签
+     * @param targetId 被评价用户ID
      */
     @Override
-    public Observable<String> commitLabel(String ownerToken, String labelId, String tokenId, String ownerId) {
+    public Observable<String> commitLabel(String userId, String labelIds, String text, String targetId) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", ownerToken);
-        params.put("labelIds", labelId);
-        params.put("text", tokenId);
-        params.put("targetId", ownerId);
+        params.put("userId", userId);
+        params.put("labelIds", labelIds);
+        params.put("text", text);
+        params.put("targetId", targetId);
         return ApiObserver.post(BaseAPI.API_COMMIT_LABEL, params, String.class);
     }
 }
