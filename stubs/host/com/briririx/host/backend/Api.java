@@ -1,4 +1,4 @@
-// Stands in for the app server's API (the paths of api.BaseAPI, described in /work/data-protocol.md):
+// Stands in for the app server's API (the paths of api.BaseAPI):
 // one small handler per path over Backend's JSON tables.
 package com.briririx.host.backend;
 

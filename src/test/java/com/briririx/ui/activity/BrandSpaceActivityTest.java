@@ -151,9 +151,9 @@ public class BrandSpaceActivityTest {
         Backend backend = TestSupport.backend();
         backend.find("brands", "ID", "2").addProperty("E_Video", "");
         BrandSpaceActivity brand = open("2");
-        assertEquals(View.GONE, ((View) find(brand, R.id.brand_custom_videoplayer_standard)).getVisibility());
-        assertEquals(View.GONE, ((View) find(brand, R.id.brand_home_video_tv)).getVisibility());
-        assertEquals(View.GONE, ((View) find(brand, R.id.brand_home_net_red_rl)).getVisibility());
+        assertEquals(View.GONE, find(brand, R.id.brand_custom_videoplayer_standard).getVisibility());
+        assertEquals(View.GONE, find(brand, R.id.brand_home_video_tv).getVisibility());
+        assertEquals(View.GONE, find(brand, R.id.brand_home_net_red_rl).getVisibility());
     }
 
     @Test

@@ -162,7 +162,7 @@ public class PersonHomeActivityTest {
         click(a, R.id.user_details_image);
         tap(dialog(), "相册");
         File png = File.createTempFile("head", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, 1), "png", png);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
         TestSupport.settle();
@@ -270,7 +270,7 @@ public class PersonHomeActivityTest {
 
     /** Taps a label on whichever page of the impression dialog holds it. */
     static void pickLabel(String name) {
-        ViewGroup pager = (ViewGroup) dialog().findViewById(R.id.impression_viewpager);
+        ViewGroup pager = dialog().findViewById(R.id.impression_viewpager);
         for (int p = 0; p < pager.getChildCount(); p++) {
             GridView grid = (GridView) pager.getChildAt(p);
             for (int i = 0; i < grid.getCount(); i++) {

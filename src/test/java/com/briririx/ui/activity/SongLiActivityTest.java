@@ -31,7 +31,7 @@ public class SongLiActivityTest {
     static AdapterView<?> grid(SongLiActivity a, int tab) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof LiWuFragment && ((LiWuFragment) f).postion == tab) {
-                return (AdapterView<?>) f.getView().findViewById(R.id.fragment_li_wu);
+                return f.getView().findViewById(R.id.fragment_li_wu);
             }
         }
         throw new AssertionError("no tab " + tab);

@@ -57,7 +57,7 @@ public class ViewsTest {
         main.switchPage(3);
         TestSupport.settle();
         View page = main.getChildFragment(3).getView(); // 悬赏: ActivityListFragment
-        MultiStateView msv = (MultiStateView) page.findViewById(R.id.multiStateView_detail);
+        MultiStateView msv = page.findViewById(R.id.multiStateView_detail);
         assertEquals(MultiStateView.STATE_ERROR, msv.getViewState());
         shownState(msv).performClick(); // 点击重试
         TestSupport.settle();
@@ -82,7 +82,7 @@ public class ViewsTest {
         }
         ((ListView) activity.findViewById(R.id.annunciate_list_view))
                 .setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
-        PullToRefreshLayout layout = (PullToRefreshLayout) activity.findViewById(R.id.refresh_view);
+        PullToRefreshLayout layout = activity.findViewById(R.id.refresh_view);
         layout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout l) {
