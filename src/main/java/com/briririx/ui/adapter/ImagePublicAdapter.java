@@ -72,6 +72,7 @@ public class ImagePublicAdapter extends BaseAdapter {
         Bitmap bitmap = mList.get(position);
         if (bitmap == null) {
             imageIv.setImageResource(R.mipmap.img_add_picture);
+            imageIv.setContentDescription("添加图片");
             deleteIv.setVisibility(View.GONE);
             imageIv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -83,6 +84,7 @@ public class ImagePublicAdapter extends BaseAdapter {
             });
         } else {
             imageIv.setImageBitmap(bitmap);
+            imageIv.setContentDescription(null);
             imageIv.setOnClickListener(null);
             deleteIv.setVisibility(View.VISIBLE);
             deleteIv.setOnClickListener(new View.OnClickListener() {
